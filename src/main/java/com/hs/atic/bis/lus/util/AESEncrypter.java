@@ -13,8 +13,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Description:AES 加密
@@ -252,8 +251,8 @@ public final class AESEncrypter {
 	 * @return 字符串
 	 */
 	private String byteToString(byte[] dataByte) {
-		BASE64Encoder encoder = new BASE64Encoder();
-		return encoder.encode(dataByte).replace("\r\n", "");
+		Base64.Encoder encoder = Base64.getEncoder();
+		return encoder.encodeToString(dataByte).replace("\r\n", "");
 	}
 
 	/**
@@ -266,8 +265,8 @@ public final class AESEncrypter {
 	 *             异常
 	 */
 	private byte[] stringToByte(String str) throws Exception {
-		BASE64Decoder decoder = new BASE64Decoder();
-		return decoder.decodeBuffer(str);
+		Base64.Decoder decoder = Base64.getMimeDecoder();
+		return decoder.decode(str);
 	}
 
 	/**

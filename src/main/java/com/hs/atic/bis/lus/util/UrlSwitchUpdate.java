@@ -8,6 +8,7 @@ import com.hs.atic.bis.lus.model.UpdateModel;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.jdom.Document;
@@ -92,7 +93,7 @@ public final class UrlSwitchUpdate {
         }
         Element minorel = channelel.getChild("minorPackageList");
         if (null != minorel) {
-            for (Element e : minorel.getChildren()) {
+            for (Element e : (List<Element>) minorel.getChildren()) {
                 addFeatureMap(e, featureMap, SignatureFileTypeEnum.INCREMENT);
             }
         }
