@@ -1,0 +1,47 @@
+package com.hs.atic.analysis.report.dns.topn;
+
+import com.hs.atic.sdk.analysis.form.DnsTopNForm;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds one list of DnsTopNForm per session id. Adding a list for a session replaces any list
+ * already held for it.
+ * Store of the HTTP source IP (inbound) top-N, topn types 1 and 16.
+ */
+public final class HttpSrcInTopNStaticData {
+    
+    private static HttpSrcInTopNStaticData data = null;
+    
+    private Map<Long,List<DnsTopNForm>> dataMap = new HashMap<Long,List<DnsTopNForm>>();
+    
+    private HttpSrcInTopNStaticData() {
+        
+    }
+    
+    /**
+     * 单例模式
+     */
+    public static HttpSrcInTopNStaticData getInstance(){
+        if (null == data) {
+            data = new HttpSrcInTopNStaticData();
+        }
+        return data;
+    }
+    
+    public Map<Long,List<DnsTopNForm>> getDataList(){
+        return dataMap;
+    }
+    
+    public void addDataList(List<DnsTopNForm> dataList, Long sessionId){
+        
+        dataMap.put(sessionId, dataList);
+    }
+    
+    public void removeData(Long sessionId){
+        
+        dataMap.remove(sessionId);
+    }
+}

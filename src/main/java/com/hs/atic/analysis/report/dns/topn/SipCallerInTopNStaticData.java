@@ -1,0 +1,47 @@
+package com.hs.atic.analysis.report.dns.topn;
+
+import com.hs.atic.sdk.analysis.form.DnsTopNForm;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds one list of DnsTopNForm per session id. Adding a list for a session replaces any list
+ * already held for it.
+ * Store of the SIP caller (inbound) top-N, topn type 12.
+ */
+public final class SipCallerInTopNStaticData {
+    
+    private static SipCallerInTopNStaticData data = null;
+    
+    private Map<Long,List<DnsTopNForm>> dataMap = new HashMap<Long,List<DnsTopNForm>>();
+    
+    private SipCallerInTopNStaticData() {
+        
+    }
+    
+    /**
+     * 单例模式
+     */
+    public static SipCallerInTopNStaticData getInstance(){
+        if (null == data) {
+            data = new SipCallerInTopNStaticData();
+        }
+        return data;
+    }
+    
+    public Map<Long,List<DnsTopNForm>> getDataList(){
+        return dataMap;
+    }
+    
+    public void addDataList(List<DnsTopNForm> dataList, Long sessionId){
+        
+        dataMap.put(sessionId, dataList);
+    }
+    
+    public void removeData(Long sessionId){
+        
+        dataMap.remove(sessionId);
+    }
+}
