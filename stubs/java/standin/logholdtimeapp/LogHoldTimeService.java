@@ -2,7 +2,7 @@
  * Stand-in for the log retention server ("logHoldTimeApp/logHoldTimeService"): keeps the saved
  * settings in memory.
  */
-package standin.logHoldTimeApp;
+package standin.logholdtimeapp;
 
 import java.util.ArrayList;
 import java.util.List;
