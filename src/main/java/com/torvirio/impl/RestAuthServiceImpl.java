@@ -12,10 +12,10 @@ import com.torvirio.service.RestAuthService;
 import com.torvirio.util.JSONUtil;
 import com.torvirio.util.RestAuthUtil;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.Consumes;
@@ -96,7 +96,7 @@ public class RestAuthServiceImpl implements RestAuthService {
 		
 		// The map is created empty on first use, so pruning starts from the second login.
 		if (null == RestAuthUtil.restAuths) {
-			RestAuthUtil.restAuths = new HashMap<String, RestAuthInfo>();
+			RestAuthUtil.restAuths = new ConcurrentHashMap<String, RestAuthInfo>();
 		} else if (!RestAuthUtil.restAuths.isEmpty()) {
 			Set<Map.Entry<String, RestAuthInfo>> restAuthSet = RestAuthUtil.restAuths.entrySet();
 			long tokenLegalTime = useMgr.getTokenLegalTimeForRestIf();

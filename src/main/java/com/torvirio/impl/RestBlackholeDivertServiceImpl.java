@@ -155,8 +155,8 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
 			IDivertBlackholeService divertBlackholeService)
 			 {
 		DivertBlackholeForm divertBlackholeForm = new DivertBlackholeForm();
-		// A given mask is kept as written and parsed into BlackMask. Without one, /32 is always
-		// used, whatever the address family.
+		// A given mask is kept as written and parsed into BlackMask. Without one, the host mask of
+		// the address family is used: /32 for IPv4, /128 for IPv6.
 		if (blackIP.contains("/")) {
 			divertBlackholeForm.setBlackIPAndMask(blackIP);
 			String[] zoneIpDetails = blackIP.split("/");
@@ -166,8 +166,9 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
 			divertBlackholeForm.setBlackMask(Integer.parseInt(zoneIpDetails[1]));
 		} else {
 			divertBlackholeForm.setBlackIP(blackIP);
-			divertBlackholeForm.setBlackMask(32);
-			divertBlackholeForm.setBlackIPAndMask(blackIP+"/32");
+			int blackMask = IPUtil.isIpv6(blackIP) ? 128 : 32;
+			divertBlackholeForm.setBlackMask(blackMask);
+			divertBlackholeForm.setBlackIPAndMask(blackIP + "/" + blackMask);
 		}
 		divertBlackholeForm.setEnableStatus(1);
 		divertBlackholeForm.setEnableTime(System.currentTimeMillis());

@@ -8,6 +8,7 @@ import com.hs.lego.core.sdk.util.AESUtil;
 import com.torvirio.model.RestAuthInfo;
 
 import java.security.SecureRandom;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -31,8 +32,8 @@ public class RestAuthUtil {
 			return false;
 		}
 		
-		// A stored entry matches only when its map key contains this address as a substring and
-		// its token equals the trimmed header value.
+		// A stored entry matches only when it was issued to this address and its token equals the
+		// trimmed header value.
 		String clientIp = request.getRemoteAddr();
 		
 		// 没有已登记的token
@@ -44,7 +45,9 @@ public class RestAuthUtil {
 			// The value is in milliseconds, so 1200000 is logged as 20 minutes.
 			long tokenLegalTime = userMgr.getTokenLegalTimeForRestIf();
 			logger.info("tokenLegalTime is:" + (tokenLegalTime / (60 * 1000)) + " minutes");
-			for (Map.Entry<String, RestAuthInfo> entry : restAuthSet) {
+			Iterator<Map.Entry<String, RestAuthInfo>> iterator = restAuthSet.iterator();
+			while (iterator.hasNext()) {
+				Map.Entry<String, RestAuthInfo> entry = iterator.next();
 				
 				long authTime = entry.getValue().getAuthTime();
 				
@@ -53,11 +56,11 @@ public class RestAuthUtil {
 				// with each use.
 				if (tokenLegalTime < (System.currentTimeMillis() - authTime)) {
 					// 已超过token的合法时间，删除该token对象
-					restAuths.remove(entry.getKey());
+					iterator.remove();
 					
 					logger.info("authTime is over 20 minutes. username is: " + (entry.getValue().getUsername())
 							+ "; clientIp is:" + entry.getValue().getClientIp());
-				} else if (entry.getKey().contains(clientIp) && token.trim().equals(entry.getValue().getToken())) {
+				} else if (clientIp.equals(entry.getValue().getClientIp()) && token.trim().equals(entry.getValue().getToken())) {
 					// 验证token的合法性。token需从map的获取值
 					// 刷新时间，并返回true
 					entry.getValue().setAuthTime(System.currentTimeMillis());

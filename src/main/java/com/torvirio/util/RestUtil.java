@@ -6,6 +6,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.HashMap;
+import java.util.Properties;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.cookie.CookiePolicy;
@@ -22,42 +23,45 @@ public class RestUtil {
 		try {
 			// These calls run in order, so each zone exists before its divert or update call and
 			// is deleted last.
-			RestUtil ru = new RestUtil("10.111.49.131", 443, "rest_user", "<password>", false);
+			// The server is named by the settings restUtil.host and restUtil.port.
+			RestUtil ru = new RestUtil(setting("restUtil.host"), Integer.parseInt(setting("restUtil.port")), "rest_user",
+					"<password>", false);
+			String base = "https://" + ru.host + ":" + ru.port;
 
 			// 创建防护域
 			String postJson = "{\"zone_name\": \"zone_1\" ,\"zone_ip\":[\"12.12.12.13/32\",\"33.33.34.0/24\"]}";
-			ru.restPostWithAuth("https://localhost/rest/openapi/ddos/zone", postJson);
+			ru.restPostWithAuth(base + "/rest/openapi/ddos/zone", postJson);
 			
 			//创建牵引
 			String postDivertJson = "{\"zone_ip\":[\"12.12.12.13/32\",\"33.33.34.2/32\"]}";
-			ru.restPostWithAuth("https://localhost/rest/openapi/ddos/divert", postDivertJson);
+			ru.restPostWithAuth(base + "/rest/openapi/ddos/divert", postDivertJson);
 			
 			
 			// 创建防护域
 			postJson = "{\"zone_name\": \"zone_2\" ,\"zone_ip\":[\"133.12.12.13/32\",\"133.33.34.0/24\"]}";
-			ru.restPostWithAuth("https://localhost/rest/openapi/ddos/zone", postJson);
+			ru.restPostWithAuth(base + "/rest/openapi/ddos/zone", postJson);
 			
 			//更新防护域
 			String updateJson = "{\"zone_ip\":[\"21.21.21.21/32\",\"99.99.99.99/24\"]}";
-			ru.restPutWithAuth("https://localhost/rest/openapi/ddos/zone/zone_1", updateJson);
+			ru.restPutWithAuth(base + "/rest/openapi/ddos/zone/zone_1", updateJson);
 			
 			
 			//删除牵引
-			ru.restDelWithAuth("https://localhost/rest/openapi/ddos/divert/33.33.34.2");
-			ru.restDelWithAuth("https://localhost/rest/openapi/ddos/divert/12.12.12.13");
+			ru.restDelWithAuth(base + "/rest/openapi/ddos/divert/33.33.34.2");
+			ru.restDelWithAuth(base + "/rest/openapi/ddos/divert/12.12.12.13");
 			
 			//创建黑洞牵引
 			String postBlackholeJson = "{\"zone_ip\":[\"12.12.12.13/32\",\"33.33.34.2/32\"]}";
-			ru.restPostWithAuth("https://localhost/rest/openapi/ddos/blackhole", postBlackholeJson);
+			ru.restPostWithAuth(base + "/rest/openapi/ddos/blackhole", postBlackholeJson);
 			
 			//删除黑洞牵引
-			ru.restDelWithAuth("https://localhost/rest/openapi/ddos/blackhole/33.33.34.2");
-			ru.restDelWithAuth("https://localhost/rest/openapi/ddos/blackhole/12.12.12.13");
+			ru.restDelWithAuth(base + "/rest/openapi/ddos/blackhole/33.33.34.2");
+			ru.restDelWithAuth(base + "/rest/openapi/ddos/blackhole/12.12.12.13");
 			
 			// 删除防护域     
-			ru.restDelWithAuth("https://localhost/rest/openapi/ddos/zone/zone_1");
+			ru.restDelWithAuth(base + "/rest/openapi/ddos/zone/zone_1");
 			
-			ru.restDelNoAuth("https://localhost/rest/openapi/ddos/zone/zone_2");
+			ru.restDelNoAuth(base + "/rest/openapi/ddos/zone/zone_2");
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -377,14 +381,15 @@ public class RestUtil {
 			// The map is cleared only after a non-null body arrives, so a null body leaves the
 			// previous entries in place.
 			this.tokenMap.clear();
-			// This assumes a flat object with no spaces between tokens and no comma or colon
-			// inside a key or value. For example, {"roaRand":"abc","expires":1800} gives
+			// This assumes a flat object with no comma or colon inside a key or value; blanks
+			// around them are dropped. For example, {"roaRand": "abc", "expires": 1800} gives
 			// roaRand=abc and expires=1800. A pair without a colon throws, the exception is
 			// swallowed, and only the pairs before it are kept.
+			result = result.trim();
 			result = result.substring(1, result.length() - 1);
 			String[] tmp = result.split(",");
 			for (String v : tmp) {
-				String[] keyValue = v.split(":");
+				String[] keyValue = v.trim().split("\\s*:\\s*");
 				keyValue[0] = keyValue[0].substring(1, keyValue[0].length() - 1);
 				// Unquoted values such as numbers or true are stored exactly as received.
 				if (keyValue[1].startsWith("\"")) {
@@ -406,16 +411,38 @@ public class RestUtil {
 	}
 	
 	/**
-	 * This sends one UDP datagram to syslog port 514. <4> is the syslog priority field. A UDP send
+	 * A setting of the runs: the system property of that name, else the entry of restUtil.properties
+	 * on the class path.
+	 */
+	private static String setting(String key) {
+		String value = System.getProperty(key);
+		if (null != value) {
+			return value;
+		}
+		Properties settings = new Properties();
+		try {
+			InputStream in = RestUtil.class.getResourceAsStream("/restUtil.properties");
+			settings.load(in);
+			in.close();
+		} catch (Exception e) {
+			throw new IllegalStateException("restUtil.properties can not be read", e);
+		}
+		return settings.getProperty(key);
+	}
+
+	/**
+	 * This sends one UDP datagram to the syslog receiver of the settings restUtil.syslogHost and
+	 * restUtil.syslogPort (514 is the syslog port). <4> is the syslog priority field. A UDP send
 	 * gives no delivery confirmation, so "sendSyslog ok" only means the packet was handed to the
 	 * socket.
 	 */
 	public void sendSyslog() {
 		String log = "<4>Nov  3 19:46:31 ATM_6365 %NM-4-NM-trigger: Anomaly ID: 602; Creation Time: Mon Nov  3 19:46:30 2014; Update Time: Mon Nov  3 19:46:30 2014; Type: Application Anomaly; Sub-type: NTP Flooding; Severity:Yellow; Status:Ongoing; Direction:Incoming; Resource:HOME; Resource ID:1; Importance:Regular; Current:68266.7; Threshold:100; Unit:bps; DIP1:203.0.113.7; DIP2:; DIP3:; DPort1:123; DPort2:; SIP1:203.0.113.216; SIP2:; SIP3:; SPort1:170; SPort2:; Protocol:17; URL to Link the Report: \"<a href=http://203.0.113.114/atm_popup_anomaly?anomaly_info=MSwyMDE0MTEsNCw2MDI=>anomaly report: 602(Application Anomaly)</a>\"; ";
-		String syslogHost = "203.0.113.170";
+		String syslogHost = setting("restUtil.syslogHost");
 		try {  
             byte[] content = log.getBytes();  
-            DatagramPacket packet = new DatagramPacket(content, content.length, InetAddress.getByName(syslogHost), 514);  
+            DatagramPacket packet = new DatagramPacket(content, content.length, InetAddress.getByName(syslogHost),
+            		Integer.parseInt(setting("restUtil.syslogPort")));  
             DatagramSocket socket = new DatagramSocket();  
             socket.send(packet);
             System.out.println("sendSyslog ok");

@@ -1,12 +1,15 @@
 /*
  * Stand-in for the report engine's report session (outside code). The engine would load the
- * report's template, run its data sets and fill a Jasper report; the stand-in has no template
- * renderer, so a session only keeps its report id, locale and condition for ExportReport, which
- * writes them out as a plain document.
+ * report's template, run its data sets and fill a Jasper report; the stand-in has no Jasper
+ * renderer: prepareJasper runs the data sets of the report's template (ReportTemplates) with the
+ * condition and keeps their rows, which ExportReport writes out with the condition as a plain
+ * document.
  */
 package com.security.ireport.engine;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -27,6 +30,8 @@ public class ReportSession {
     private Map<String, JsonValueObj> queryCond;
 
     private boolean jasperPrepared;
+
+    private List<ReportRunner.Table> tables = new ArrayList<ReportRunner.Table>();
 
     ReportSession(long sessionId, String reportId, Locale locale) {
         this.sessionId = sessionId;
@@ -49,7 +54,8 @@ public class ReportSession {
     }
 
     /**
-     * Readies the prepared report for export.
+     * Readies the prepared report for export: runs the data sets of its template (all rows), if
+     * the report has one.
      *
      * @throws IllegalStateException when prepare has not succeeded
      */
@@ -57,7 +63,16 @@ public class ReportSession {
         if (null == queryCond) {
             throw new IllegalStateException("report session " + sessionId + " is not prepared");
         }
+        ReportTemplates.Report report = ReportTemplates.get(reportId);
+        if (null != report) {
+            tables = ReportRunner.run(report, queryCond, sessionId, 0, 0, null);
+        }
         jasperPrepared = true;
+    }
+
+    /** The rows of the report's data sets, once prepareJasper has run. */
+    public List<ReportRunner.Table> getTables() {
+        return tables;
     }
 
     public long getSessionId() {

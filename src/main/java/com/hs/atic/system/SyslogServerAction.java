@@ -163,7 +163,6 @@ public class SyslogServerAction extends BaseAction {
             }
         } catch (Exception e) {
             logger.error("syslogServerEntity saved failed", e);
-            responseResult("OFFLINE");
         } finally {
             // Written in finally, so every attempt that reaches the save is recorded. This needs
             // currentUser in the session.

@@ -6,7 +6,7 @@ package com.hs.lego.ui.tag;
 import java.io.IOException;
 
 /**
- * A password input; like Struts' password tag it never shows a stored value.
+ * A password input; it never shows a stored value, only "********" when its name holds one.
  */
 public class SecoPasswordTag extends LegoTagSupport {
     private static final long serialVersionUID = 1L;
@@ -27,6 +27,7 @@ public class SecoPasswordTag extends LegoTagSupport {
     protected int start() throws IOException {
         write("<input type=\"password\" class=\"lego-field\" autocomplete=\"off\"" + html("id", id)
             + html("name", attr("name")) + html("maxlength", attr("maxlength"))
+            + (null == fieldValue() || fieldValue().isEmpty() ? "" : html("value", "********"))
             + (isTrue("required") ? " data-required=\"true\"" : "") + "/>");
         return SKIP_BODY;
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the report engine's report export (outside code). The engine renders the filled
  * Jasper reports; the stand-in has no renderer, so its plain working minimum writes, for each
- * prepared report session, the report id and the condition it was produced for: a PDF page list,
- * an HTML page (zipped when written to a folder) or an Excel sheet.
+ * prepared report session, the report id, the condition it was produced for and the rows of its
+ * data sets: a PDF page list, an HTML page (zipped when written to a folder) or an Excel sheet.
  */
 package com.security.ireport.engine.output;
 
@@ -32,6 +32,7 @@ import jxl.write.WriteException;
 
 import com.hs.lego.core.sdk.log.CodeLog;
 import com.hs.lego.core.sdk.log.FELogFactory;
+import com.security.ireport.engine.ReportRunner;
 import com.security.ireport.engine.ReportSession;
 import com.security.ireport.model.vo.JsonValueItem;
 import com.security.ireport.model.vo.JsonValueObj;
@@ -159,6 +160,14 @@ public class ExportReport {
                 for (Map.Entry<String, String> row : rows(session).entrySet()) {
                     lines.add(row.getKey() + ": " + row.getValue());
                 }
+                for (ReportRunner.Table table : session.getTables()) {
+                    lines.add("");
+                    lines.add(table.getId() + " (" + table.getTotal() + ")");
+                    lines.add(String.join(" | ", table.getColumns()));
+                    for (List<String> cells : table.getTexts()) {
+                        lines.add(String.join(" | ", cells));
+                    }
+                }
             }
             return pdf(lines);
         } else if ("html".equalsIgnoreCase(type)) {
@@ -171,6 +180,21 @@ public class ExportReport {
                             .append(escape(row.getValue())).append("</td></tr>\n");
                 }
                 html.append("</table>\n");
+                for (ReportRunner.Table table : session.getTables()) {
+                    html.append("<h3>").append(escape(table.getId())).append("</h3>\n<table border=\"1\">\n<tr>");
+                    for (String column : table.getColumns()) {
+                        html.append("<th>").append(escape(column)).append("</th>");
+                    }
+                    html.append("</tr>\n");
+                    for (List<String> cells : table.getTexts()) {
+                        html.append("<tr>");
+                        for (String cell : cells) {
+                            html.append("<td>").append(escape(cell)).append("</td>");
+                        }
+                        html.append("</tr>\n");
+                    }
+                    html.append("</table>\n");
+                }
             }
             return html.append("</body></html>\n").toString().getBytes(StandardCharsets.UTF_8);
         } else if ("excel".equalsIgnoreCase(type)) {
@@ -183,6 +207,19 @@ public class ExportReport {
                 for (Map.Entry<String, String> entry : rows(ready.get(i)).entrySet()) {
                     sheet.addCell(new Label(0, row, entry.getKey()));
                     sheet.addCell(new Label(1, row, entry.getValue()));
+                    row++;
+                }
+                for (ReportRunner.Table table : ready.get(i).getTables()) {
+                    sheet.addCell(new Label(0, ++row, table.getId()));
+                    List<List<String>> lines = new ArrayList<List<String>>();
+                    lines.add(table.getColumns());
+                    lines.addAll(table.getTexts());
+                    for (List<String> cells : lines) {
+                        row++;
+                        for (int column = 0; column < cells.size(); column++) {
+                            sheet.addCell(new Label(column, row, cells.get(column)));
+                        }
+                    }
                     row++;
                 }
             }

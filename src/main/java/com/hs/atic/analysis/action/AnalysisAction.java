@@ -241,7 +241,7 @@ public class AnalysisAction extends BaseAction {
     public String getUnit2FlowCompare() {
         DataSourceStub ds = new DataSourceStub();
         List<Pair<String, String>> unit = ds.getUnit();
-        if (this.isV1Protocl) {
+        if (Boolean.TRUE.equals(this.isV1Protocl)) {
             // The index must match where getUnit places "bps". If that order changes, a different
             // unit is removed.
             unit.remove(1); // 移除bps
@@ -452,7 +452,7 @@ public class AnalysisAction extends BaseAction {
 
     public String getReportBisList4App() {
 
-        if (AticUtil.isNull(deviceId) || !zoneId.matches("^[\\d]*$")) {
+        if (AticUtil.isNull(deviceId) || (!AticUtil.isNull(zoneId) && !zoneId.matches("^[\\d]*$"))) {
             return "jsonResult";
         }
 
@@ -767,7 +767,7 @@ public class AnalysisAction extends BaseAction {
     }
 
     public String getProtocolByBisId() {
-        Boolean isV1 = false;
+        Boolean isV1 = Boolean.TRUE.equals(this.isV1);
 
         String serviceType = "";
         if (bisId.contains("_")) {

@@ -256,7 +256,7 @@ public class GetReportZoneAction extends BaseAction
             int startIndex = start;
             if( startIndex < 0 || startIndex >= allData.size() )
             {
-                startIndex = allData.size() - 1;
+                startIndex = startIndex < 0 ? 0 : allData.size();
             }
             int endIndex = start + pageSize;
             if( endIndex < 0 || endIndex >= allData.size() )

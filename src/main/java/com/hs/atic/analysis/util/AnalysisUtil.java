@@ -2622,6 +2622,7 @@ public final class AnalysisUtil {
 					dnsTopNFormList = map.get(sessionId);
 				}else{
 					DnsRequestOutTopNDataSet dnsRequestOutTopNDataSet = new DnsRequestOutTopNDataSet();
+					dnsRequestOutTopNDataSet.setIsSrcIp(true);
 					dnsRequestOutTopNDataSet.prepareData(reportId, dataSourceId, queryCond,sessionId);
 					dnsTopNFormList = DnsRequestSrcIpOutTopNStaticData.getInstance().getDataList().get(sessionId);
 				}
@@ -2662,6 +2663,7 @@ public final class AnalysisUtil {
 					dnsTopNFormList = map.get(sessionId);
 				}else{
 					DnsRequestInTopNDataSet dnsRequestInTopN = new DnsRequestInTopNDataSet();
+					dnsRequestInTopN.setIsSrcIp(true);
 					dnsRequestInTopN.prepareData(reportId, dataSourceId, queryCond,sessionId);
 					dnsTopNFormList = DnsRequestSrcIpInTopNStaticData.getInstance().getDataList().get(sessionId);
 				}

@@ -986,7 +986,7 @@ public class DataSourceStub implements IApplicationContextAware {
         key[2] = "MX";
 
         arg[3] = "DNS CNAME";
-        key[3] = "CNNAME";
+        key[3] = "CNAME";
 
         arg[4] = "DNS SOA";
         key[4] = "SOA";

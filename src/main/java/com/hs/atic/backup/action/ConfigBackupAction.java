@@ -700,6 +700,7 @@ public class ConfigBackupAction extends BaseAction
                             processOpeLog(false, rollbackConfigDBBean.getFileName(), 
                                     CONFIG_ROLLBACK);
                         }
+                        responseResult("success");
                         
                     }
                     catch(Exception e)
@@ -1003,6 +1004,7 @@ public class ConfigBackupAction extends BaseAction
                 if(backupResult.getReuslt().intValue() == 3)
                 {
                     processOpeLog(false, CONFIG_BACKUP);
+                    responseResult("error");
                 }
                 else
                 {

@@ -16,6 +16,7 @@ import com.opensymphony.xwork2.util.LocalizedTextUtil;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.commons.lang.LocaleUtils;
 import org.springframework.util.CollectionUtils;
 
 public final class BackupUtil {
@@ -33,12 +34,12 @@ public final class BackupUtil {
 	 */
 	private static Locale getSupportLocale() {
 		String locale = null;
-		Locale supportLocale = new Locale("zh_CN");
+		Locale supportLocale = new Locale("zh", "CN");
 		try {
 			locale = BackupConfigUtil.getCurrentBackupConfig()
 					.getUiMsgLocale();
 			if (locale != null) {
-				supportLocale = new Locale(locale);
+				supportLocale = LocaleUtils.toLocale(locale);
 			}
 		} catch (Throwable e) {
 			logger.error(e.getMessage(), e);

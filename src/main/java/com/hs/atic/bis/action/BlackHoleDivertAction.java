@@ -786,9 +786,6 @@ public class BlackHoleDivertAction extends BaseAction {
 
                 //批量处理结果
                 bathResult(batchOperationResult);
-                // The batch path answers "error" whatever the item results are. The per-item
-                // outcomes travel in batchOperationResult, handed to bathResult just above.
-                responseResult("error");
             }
         }
     }
@@ -932,7 +929,6 @@ public class BlackHoleDivertAction extends BaseAction {
 
                 //批量处理结果
                 bathResult(batchOperationResult);
-                responseResult("error");
             }
         }
     }
@@ -1047,7 +1043,6 @@ public class BlackHoleDivertAction extends BaseAction {
 
                 //批量处理结果
                 bathResult(batchOperationResult);
-                responseResult("error");
             }
         }
     }
@@ -1266,6 +1261,9 @@ public class BlackHoleDivertAction extends BaseAction {
 
             //记录列表和总数
             blackHoleList = paging.getData();
+            for (DivertBlackholeForm form : blackHoleList) {
+                form.setBlackIP(IPUtil4Atic.compressIP(form.getBlackIP()));
+            }
             total = paging.getiCount();
         } else {
             // A missing divert service returns the "error" result and leaves the list unchanged.

@@ -119,11 +119,12 @@ public class CloudCleanAction extends BaseAction {
     @SuppressWarnings("unchecked")
     private void queryByPage(Map<String,String> map){
     	{
-        	// Queries only when no sort type was bound from the request. The default then sorts
-        	// descending by deviceId and writes both keys into the caller's map.
+        	// With no sort type bound from the request, the default sorts descending by deviceId;
+        	// both keys go into the caller's map.
         	if (null == sortType) {
                 sortType = "desc";
                 sortField = "deviceId";
+        	}
                 map.put("sortName", sortField);
                 map.put("sortType", sortType);
                 logger.info("queryByPage" + start + pageSize);
@@ -135,7 +136,6 @@ public class CloudCleanAction extends BaseAction {
         			cloudCleanFormList = paging.getData();
         			total = paging.getiCount();
             	}
-            }
         }
     }
     

@@ -235,7 +235,7 @@ public class CloudCleanConfigAction extends BaseAction {
 		initView();
 		
 		//serviceProviderList
-		if(AticUtil.isNull(configForm.getServiceProvider())) {
+		if(AticUtil.isNull(configForm.getServiceProvider()) || NOTHING.equals(configForm.getServiceProvider())) {
 			spDefault = getText("atic.bis.cloudclean.service.provider.nothing");
 		}
 		//CTCC

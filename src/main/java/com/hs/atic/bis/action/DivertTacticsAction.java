@@ -278,7 +278,8 @@ public class DivertTacticsAction extends BaseAction {
 			queryMap.put("deviceId",
 					null == this.queryBean.getDeviceId()
 					    ? null : this.queryBean.getDeviceId().toString());
-			queryMap.put("zoneId", String.valueOf(this.queryBean.getZoneId()));
+			queryMap.put("zoneId", null == this.queryBean.getZoneId()
+					? null : this.queryBean.getZoneId().toString());
 			ZoneInfoForm zoneInfo = this.zoneService.getById(this.queryBean
 					.getZoneId());
 			if (null != zoneInfo) {
@@ -355,6 +356,7 @@ public class DivertTacticsAction extends BaseAction {
 				.getDevIdsByDivertIds(divertIds);
 		if (null == devIds) {
 			bathResult(new BatchOperationResult());
+			return;
 		}
 		List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
 		if (null != devIds) {

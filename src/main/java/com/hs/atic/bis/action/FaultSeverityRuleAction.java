@@ -150,7 +150,7 @@ public class FaultSeverityRuleAction extends BaseAction {
         }
         getOperateLog().normal("lego.fault.severity.rule.configuration",
                 "lego.dic.module.fault", "", false,
-                "lego.fault.severity.rule.configure.success", new String[] {});
+                result ? "lego.fault.severity.rule.configure.success" : "lego.fault.severity.rule.configure.failed", new String[] {});
         responseResult(String.valueOf(result));
 
     }

@@ -401,7 +401,7 @@ public class PacketFileAction extends BaseAction {
                 if (form.getAttackType() >= 10) {
                     form.setAttackTypeName(AnalysisUtil.getDisplayAttackType(String.valueOf(form.getAttackType())));
                 } else {
-                    if ((0L != form.getZoneId() && null != form.getZoneId())
+                    if ((null != form.getZoneId() && 0L != form.getZoneId())
                             || 0 != form.getAttackType()
                             || 0 != form.getProtocol()
                             || 0 != form.getPort()) {
@@ -1658,7 +1658,7 @@ public class PacketFileAction extends BaseAction {
 
         try {
             packetFileService = BisUtil.getPacketFileService();
-            byte[] b = packetFileService.downloadPcapFile(collectorAddress, attachFileName);
+            byte[] b = packetFileService.downloadPcapFile(collectorAddress, pcapFileName);
 
             bos = new BufferedOutputStream(getResponse().getOutputStream());
             bos.write(b);

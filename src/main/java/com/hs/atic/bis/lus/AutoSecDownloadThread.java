@@ -45,6 +45,12 @@ public class AutoSecDownloadThread implements Runnable {
      */
     private static final int SLEEP_FOR_A_WHILE = 120000;
 
+    /**
+     * Half a minute in milliseconds between two looks at the clock, shorter than the one-minute
+     * trigger window.
+     */
+    private static final int CHECK_INTERVAL = 30000;
+
     public AutoSecDownloadThread() {
         initConf();
     }
@@ -73,6 +79,12 @@ public class AutoSecDownloadThread implements Runnable {
 
                 try {
                     Thread.sleep(SLEEP_FOR_A_WHILE);
+                } catch (InterruptedException e) {
+                    log.error("AutoSecDownloadThread InterruptedException error: " + e);
+                }
+            } else {
+                try {
+                    Thread.sleep(CHECK_INTERVAL);
                 } catch (InterruptedException e) {
                     log.error("AutoSecDownloadThread InterruptedException error: " + e);
                 }

@@ -433,7 +433,9 @@ public class SecDownLoadUtil {
 
     public String getLibType(String libName) {
         String libType = "";
-        if (libName.startsWith("location_sdb") && libName.endsWith(".zip")) {
+        if (libName.startsWith("AM_H") && libName.endsWith(".sdb")) {
+            libType = "Lib_BOT";
+        }else if (libName.startsWith("location_sdb") && libName.endsWith(".zip")) {
             libType = "Lib_Location";
         }else if (libName.startsWith("IPS_H") && libName.endsWith(".zip")) {
             libType = "Lib_IPS";
@@ -709,6 +711,7 @@ public class SecDownLoadUtil {
         Iterator<UpdateModel> updateModel = updateList.iterator();
         while (updateModel.hasNext()) {
 			UpdateModel um = updateModel.next();
+			isActive = false;
 			if (um.getMessageCode().equals(String.valueOf(MessageCodeEnum11.SUCCESS.getType()))) {
 				Iterator<Map.Entry<String, FeatureModel>> it = um.getFeatureMap().entrySet().iterator();
 

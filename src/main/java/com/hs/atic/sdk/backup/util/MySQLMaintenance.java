@@ -50,7 +50,8 @@ public final class MySQLMaintenance {
 
     /**
      * Dumps the databases into the configuration's backup file: a header with the file name,
-     * backup time, version and current MO information, then the mysqldump output. On success the
+     * backup time, version and current MO information, then the mysqldump output, which drops and
+     * creates each database so that a restore gives back exactly what was dumped. On success the
      * configuration's fingerprint is set to that of the new file.
      *
      * @param config what to dump and where
@@ -63,6 +64,7 @@ public final class MySQLMaintenance {
         cmd.add("--routines");
         cmd.add("--order-by-primary");
         cmd.add("--skip-comments");
+        cmd.add("--add-drop-database");
         cmd.add("--databases");
         cmd.addAll(databaseNames(config));
         result.setCmd(String.join(" ", cmd));
@@ -206,8 +208,70 @@ public final class MySQLMaintenance {
      * @throws ConfigBackupException if the record cannot be written
      */
     public static void updateRecoveryInfo(ConfigBackupDBBean bean) throws ConfigBackupException {
-        String dir = BackupConfigUtil.createBaseConfig(BackupConfigUtil.loadSettings()).getBackupDir();
-        writeRecoveryInfo(bean, new File(dir, RECOVERY_FILE));
+        writeRecoveryInfo(bean, recoveryFile());
+    }
+
+    /**
+     * Reads the stored restore record.
+     *
+     * @return the record, or null if there is none
+     * @throws ConfigBackupException if the record cannot be read
+     */
+    public static ConfigBackupDBBean readRecoveryInfo() throws ConfigBackupException {
+        File file = recoveryFile();
+        if (!file.isFile()) {
+            return null;
+        }
+        Properties record = new Properties();
+        InputStream in = null;
+        try {
+            in = new FileInputStream(file);
+            record.load(in);
+        } catch (IOException e) {
+            throw new ConfigBackupException(571663, new String[] {file.getPath()}, e);
+        } finally {
+            if (null != in) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    info("close failed: " + e.getMessage());
+                }
+            }
+        }
+        ConfigBackupDBBean bean = new ConfigBackupDBBean();
+        try {
+            bean.setId(Integer.parseInt(record.getProperty("id", "0")));
+            bean.setAdmin(record.getProperty("admin"));
+            bean.setFileDesc(record.getProperty("fileDesc"));
+            bean.setBackupBase(record.getProperty("backupBase"));
+            bean.setFileName(record.getProperty("fileName"));
+            bean.setFileSource(record.getProperty("fileSource"));
+            bean.setBackupTime(null == record.getProperty("backupTime") ? null
+                    : Long.valueOf(record.getProperty("backupTime")));
+            bean.setVersion(record.getProperty("version"));
+            bean.setFileMd5(record.getProperty("fileMd5"));
+            bean.setFileSize(null == record.getProperty("fileSize") ? null
+                    : Long.valueOf(record.getProperty("fileSize")));
+            bean.setMaxMoId(Integer.parseInt(record.getProperty("maxMoId", "0")));
+            bean.setCountMoId(Integer.parseInt(record.getProperty("countMoId", "0")));
+        } catch (NumberFormatException e) {
+            throw new ConfigBackupException(571663, new String[] {file.getPath()}, e);
+        }
+        return bean;
+    }
+
+    /**
+     * Removes the stored restore record; none is no error.
+     *
+     * @throws ConfigBackupException if the record exists and cannot be removed
+     */
+    public static void deleteRecoveryInfo() throws ConfigBackupException {
+        SystemCmdTool.deleteFile(recoveryFile().getPath());
+    }
+
+    private static File recoveryFile() throws ConfigBackupException {
+        return new File(BackupConfigUtil.createBaseConfig(BackupConfigUtil.loadSettings()).getBackupDir(),
+                RECOVERY_FILE);
     }
 
     private static void writeRecoveryInfo(ConfigBackupDBBean bean, File file) throws ConfigBackupException {

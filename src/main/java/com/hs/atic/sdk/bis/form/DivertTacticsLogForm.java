@@ -8,6 +8,9 @@ import java.io.Serializable;
 public class DivertTacticsLogForm implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    /** entry id (getLogsByDivertTacticsLogIdS) */
+    private Long id;
+
     /** device (MO) id */
     private Long deviceId;
 
@@ -46,6 +49,14 @@ public class DivertTacticsLogForm implements Serializable {
 
     /** remark: a message key suffix, an error code or plain text */
     private String remark;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public Long getDeviceId() {
         return deviceId;

@@ -373,10 +373,10 @@ public class AttackCountCompareChartDataSet extends IJavaDataSource {
             int monthInt = Integer.parseInt(monthStr);
             int yearInt = Integer.parseInt(yearStr);
             String returnStr = "";
-            // The previous month label is built from an int without padding. A start in March 2013
-            // gives "2013-03" and "2013-2"; January 2013 gives "2013-01" and "2012-12".
+            // The previous month label is zero-padded like the current one. A start in March 2013
+            // gives "2013-03" and "2013-02"; January 2013 gives "2013-01" and "2012-12".
             if (monthInt - 1 > 0) {
-                returnStr = yearStr + "-" + (monthInt - 1);
+                returnStr = yearStr + "-" + String.format("%02d", monthInt - 1);
             } else {
                 returnStr = (yearInt - 1) + "-" + 12;
             }

@@ -160,7 +160,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
     		// The name is the compressed IP, while the time lookup receives the raw destination
     		// IP.
     		zoneOrIpTopNView.setName(IPUtil4Atic.compressIP(temp.getDisIp()));
-    		String zoneIp = temp.getDisIp();
+    		String zoneIp = temp.getZoneIp();
     		zoneOrIpTopNView.setAttackTimes(temp.getAttackTimes());
     		zoneOrIpTopNView.setDisTotalDate(getAttackTotalDate(zoneAttackTimeTopNDataSet, zoneIp, queryCond, sessionId));
     		dataList.add(zoneOrIpTopNView);
@@ -183,7 +183,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
     	if(0 == res){
             List<IpAttackTimeTopN>  tempZoneAttackTopnData = zoneAttackTimeTopNDataSet.getDataList();
        	 	for(IpAttackTimeTopN zoneAttackTimeTopN:tempZoneAttackTopnData){
-       	 		if(IPUtil4Atic.compressIP(zoneAttackTimeTopN.getZoneIp()).equals(zoneIp )){
+       	 		if(IPUtil4Atic.compressIP(zoneAttackTimeTopN.getZoneIp()).equals(IPUtil4Atic.compressIP(zoneIp))){
 	    	 		return zoneAttackTimeTopN.getDisTotalDate();
 	    	 	}	    	 		
 	    	} 

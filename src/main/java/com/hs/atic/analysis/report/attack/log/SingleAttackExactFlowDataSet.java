@@ -161,16 +161,16 @@ public class SingleAttackExactFlowDataSet extends IJavaDataSource {
 			// 将startTime和endTime设置进dateRange菜单
 			if (queryCond.containsKey("dateRange")) {
 				// Item 0 receives the start time and item 1 the end time; value holds the
-				// converted time and text holds the raw string.
+				// seconds and text holds the formatted time.
 				JsonValueObj dateObj = (JsonValueObj) queryCond.get("dateRange");
-				// value为转换后的时间，text为原始时间串
+				// value为秒数，text为格式化后的时间串
 				((JsonValueItem) dateObj.getValueList().get(0))
-						.setValue(String.valueOf(AticUtil.convertTimeString(startTime)));
-				((JsonValueItem) dateObj.getValueList().get(0)).setText(startTime);
+						.setValue(startTime);
+				((JsonValueItem) dateObj.getValueList().get(0)).setText(AticUtil.convertTimeLong(Long.parseLong(startTime)));
 
 				((JsonValueItem) dateObj.getValueList().get(1))
-						.setValue(String.valueOf(AticUtil.convertTimeString(endTime)));
-				((JsonValueItem) dateObj.getValueList().get(1)).setText(endTime);
+						.setValue(endTime);
+				((JsonValueItem) dateObj.getValueList().get(1)).setText(AticUtil.convertTimeLong(Long.parseLong(endTime)));
 			}
 
 			dataStatService = AnalysisUtil.getDataStatService();

@@ -342,6 +342,7 @@ public class BotLogDataSet extends IJavaDataSource{
             List<JsonValueItem> jsonValueItem = null;
             // A fresh form per call, so conditions from an earlier prepare do not carry over.
             datastatConditionForm = new DataStatConditionForm();
+            isNeedQuery = true;
              // deviceId
             jsonValueItem = AnalysisUtil.getJsonValueItemList(queryCond,"netDevice_combobox");
             // Each control value comes from the first item. An empty item list or a bad number

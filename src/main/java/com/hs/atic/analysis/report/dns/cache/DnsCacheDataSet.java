@@ -232,18 +232,21 @@ public class DnsCacheDataSet extends IJavaDataSource {
 
         List<DnsCache> resultForTable;
         // With no TOPN every row goes to the table. Otherwise the rows are sorted by pps
-        // descending and the first min(topn, size) are kept. For example, topn 10 with 4 rows
-        // keeps 4.
+        // descending and the rows of the first topn domains are kept.
         if (null == datastatConditionForm.getTopn()) {
             resultForTable = list;
         } else {// topn 排序
-            int length = list.size();
-            if (length > datastatConditionForm.getTopn()) {
-                length = datastatConditionForm.getTopn();
-            }
             Collections.sort(list, new DnsCacheComparator());
-            // A subList view backed by the copied list, not by dataList.
-            resultForTable = list.subList(0, length);
+            List<String> domains = new ArrayList<String>();
+            resultForTable = new ArrayList<DnsCache>();
+            for (DnsCache row : list) {
+                if (!domains.contains(row.getDnsName()) && domains.size() < datastatConditionForm.getTopn()) {
+                    domains.add(row.getDnsName());
+                }
+                if (domains.contains(row.getDnsName())) {
+                    resultForTable.add(row);
+                }
+            }
         }
 
         TransmitData.getInstance().addDataList(resultForTable, sessionId);

@@ -139,6 +139,7 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
 
             // 直接转成字符串形式，支持排序
             log.setLogTimeStr(AticUtil.convertTimeLong(form.getLogTime()));
+            log.setLogTime(form.getLogTime());
             log.setDeviceIpStr(form.getDeviceIp());
             log.setDomain(form.getDomain());
             
@@ -154,7 +155,7 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
      * TOPN
      */
     private void getTopnData() {
-        Collections.sort(dataList, new DnsDefendLogComparator("accessTime", "desc"));
+        Collections.sort(dataList, new DnsDefendLogComparator("logTimeStr", "desc"));
 
         int length = dataList.size();
         if (length > datastatConditionForm.getTopn()) {

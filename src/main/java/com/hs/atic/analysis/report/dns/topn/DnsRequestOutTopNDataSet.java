@@ -504,7 +504,7 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
                 // so without selected types no DNS rows are merged.
                 if ((0 == attackType) ? (allForm.get(i).getDnsName().equals(allForm.get(j).getDnsName()) 
                         && isDNSType && allForm.get(i).getRequestType().equals(allForm.get(j).getRequestType()))
-                        : (allForm.get(i).getSrcIp() == allForm.get(j).getSrcIp())) {
+                        : (allForm.get(i).getSrcIp().equals(allForm.get(j).getSrcIp()))) {
                     dealWithSame(allForm, netMode, i, j);
                 }
             }

@@ -88,7 +88,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getMaxInFlow() < o2.getMaxInFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getMaxInFlow() == o2.getMaxInFlow()) {
+                else if (o1.getMaxInFlow().equals(o2.getMaxInFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -114,7 +114,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getMaxOutFlow() < o2.getMaxOutFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getMaxOutFlow() == o2.getMaxOutFlow()) {
+                else if (o1.getMaxOutFlow().equals(o2.getMaxOutFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -140,7 +140,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getMaxAttackFlow() < o2.getMaxAttackFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getMaxAttackFlow() == o2.getMaxAttackFlow()) {
+                else if (o1.getMaxAttackFlow().equals(o2.getMaxAttackFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -166,7 +166,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getReplyMaxInFlow() < o2.getReplyMaxInFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getReplyMaxInFlow() == o2.getReplyMaxInFlow()) {
+                else if (o1.getReplyMaxInFlow().equals(o2.getReplyMaxInFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -179,7 +179,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getReplyOutFlow() < o2.getReplyOutFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getReplyOutFlow() == o2.getReplyOutFlow()) {
+                else if (o1.getReplyOutFlow().equals(o2.getReplyOutFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -192,7 +192,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getReplyMaxOutFlow() < o2.getReplyMaxOutFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getReplyMaxOutFlow() == o2.getReplyMaxOutFlow()) {
+                else if (o1.getReplyMaxOutFlow().equals(o2.getReplyMaxOutFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -205,7 +205,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getReplyAttackFlow() < o2.getReplyAttackFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getReplyAttackFlow() == o2.getReplyAttackFlow()) {
+                else if (o1.getReplyAttackFlow().equals(o2.getReplyAttackFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -218,7 +218,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getReplyMaxAttackFlow() < o2.getReplyMaxAttackFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getReplyMaxAttackFlow() == o2.getReplyMaxAttackFlow()) {
+                else if (o1.getReplyMaxAttackFlow().equals(o2.getReplyMaxAttackFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -231,7 +231,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getReboundFlow() < o2.getReboundFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getReboundFlow() == o2.getReboundFlow()) {
+                else if (o1.getReboundFlow().equals(o2.getReboundFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;
@@ -244,7 +244,7 @@ public class FlowCompareComparator {
             public int compare(FlowCompareForm o1, FlowCompareForm o2) {
                 if (o1.getReplyReboundFlow() < o2.getReplyReboundFlow())
                     return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
-                else if (o1.getReplyReboundFlow() == o2.getReplyReboundFlow()) {
+                else if (o1.getReplyReboundFlow().equals(o2.getReplyReboundFlow())) {
                     return 0;
                 } else {
                     return "asc".equalsIgnoreCase(sortType) ? 1 : -1;

@@ -161,6 +161,7 @@ public class TotalSystemSecurityDs extends IJavaDataSource {
             dropFlow.setAvgValue(totalDropFlow * 1000 / timeNum);
             dropFlow.setMaxValue(maxDropFlow * 1000);
             dropFlow.setLogTime(maxDropFlowTime);
+            resultList.add(dropFlow);
 
             AvgAndMaxView outFlow = new AvgAndMaxView();
             outFlow.setNameColor(AnalysisUtil.getFontColor("94,237,79"));

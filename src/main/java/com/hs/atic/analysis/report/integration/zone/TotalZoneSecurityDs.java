@@ -125,13 +125,13 @@ public class TotalZoneSecurityDs extends IJavaDataSource {
 				inFlow.setLogTime(maxInFlowTime);
 				resultList.add(inFlow);
 
-				// 攻击流量只用于计算出口平均流量，不加入列表
 				AvgAndMaxView dropFlow = new AvgAndMaxView();
 				dropFlow.setNameColor(AnalysisUtil.getFontColor("209,78,57"));
 				dropFlow.setName(AticUtil.getText("atic.analysis.common.flux.attack", locale));
 				dropFlow.setAvgValue(totalDropFlow * 1000 / timeNum);
 				dropFlow.setMaxValue(maxDropFlow * 1000);
 				dropFlow.setLogTime(maxDropFlowTime);
+				resultList.add(dropFlow);
 				
 				AvgAndMaxView outFlow = new AvgAndMaxView();
 				outFlow.setNameColor(AnalysisUtil.getFontColor("94,237,79"));

@@ -736,7 +736,7 @@ public final class homepage_jsp extends HttpJspBase implements
                 .get(TextTag.class);
         _jspx_th_s_text_10.setPageContext(_jspx_page_context);
         _jspx_th_s_text_10.setParent((Tag) _jspx_th_s_elseIf_4);
-        _jspx_th_s_text_10.setName("atic.homepage.ipTrafficTopNClean");
+        _jspx_th_s_text_10.setName("atic.homepage.ipTrafficTopNDetect");
         _jspx_th_s_text_10.doStartTag();
         if (_jspx_th_s_text_10.doEndTag() == Tag.SKIP_PAGE) {
             textPool.reuse(_jspx_th_s_text_10);
@@ -755,7 +755,7 @@ public final class homepage_jsp extends HttpJspBase implements
                 .get(TextTag.class);
         _jspx_th_s_text_11.setPageContext(_jspx_page_context);
         _jspx_th_s_text_11.setParent((Tag) _jspx_th_s_elseIf_4);
-        _jspx_th_s_text_11.setName("atic.homepage.ipTrafficTopNClean");
+        _jspx_th_s_text_11.setName("atic.homepage.ipTrafficTopNDetect");
         _jspx_th_s_text_11.doStartTag();
         if (_jspx_th_s_text_11.doEndTag() == Tag.SKIP_PAGE) {
             textPool.reuse(_jspx_th_s_text_11);

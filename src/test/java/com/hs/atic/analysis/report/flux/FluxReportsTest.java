@@ -1,0 +1,47 @@
+package com.hs.atic.analysis.report.flux;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import com.hs.atic.analysis.AnalysisTestCase;
+import com.security.ireport.engine.ReportRunner.Table;
+
+/**
+ * The traffic reports: top-N zones, IPs and services, protocol distribution, application and
+ * board traffic.
+ */
+public class FluxReportsTest extends AnalysisTestCase {
+
+    public void testTrafficIsRankedAndDistributed() throws Exception {
+        writeInventory();
+        writeData("zoneServices", "pkid,zoneId,deviceId,serviceName,protocol,port", "1,2,101,web-http,HTTP,80",
+                "2,2,101,web-https,HTTPS,443");
+        writeData("flow", "logTime,deviceIp,zoneId,zoneIp,bizId,app,protocol,inKbps,inPps,outKbps,outPps,attackKbps,attackPps",
+                "-7200,10.1.1.1,2,203.0.113.10,1,HTTP,1,80000,40000,40000,20000,60000,30000",
+                "-6900,10.1.1.1,2,203.0.113.10,1,HTTP,1,100000,50000,40000,21000,74000,40000",
+                "-6900,10.1.1.1,2,203.0.113.10,0,,2,20000,9000,9000,8500,3000,500",
+                "-1800,10.1.1.1,2,203.0.113.11,2,HTTPS,1,60000,33000,30000,15000,34000,18000");
+        writeData("slotFlow", "logTime,deviceIp,slotId,inKbps,inPps,outKbps,outPps,attackKbps,attackPps",
+                "-7200,10.1.1.1,1,60000,30000,30000,15000,30000,15000", "-7200,10.1.1.1,2,22000,11000,11000,5500,10000,5000");
+        signIn("admin");
+
+        Map<String, Table> topn = report("/reportPage.do", "reportId=flowTopN", "netDevice_combobox=101", "unit=0",
+                "type=1", "TOPN=2");
+        assertEquals(Arrays.asList("203.0.113.10", "203.0.113.11"), column(topn.get("ipFlux"), "displayZoneIp"));
+        assertEquals(Arrays.asList("100000", "60000"), column(topn.get("ipFlux"), "kbps"));
+        assertEquals(Arrays.asList("web-http", "web-https"), column(topn.get("bisFlux"), "bisName"));
+
+        Map<String, Table> distribution = report("/reportPage.do", "reportId=fluxDistribute", "netDevice_combobox=101",
+                "unit=0");
+        assertEquals(Arrays.asList("TCP", "UDP", "ICMP", "OTHER"), column(distribution.get("inFlux"), "protocolType"));
+        assertEquals(Arrays.asList("80000", "20000", "0", "0"), column(distribution.get("inFlux"), "flow"));
+        assertEquals(Arrays.asList("TOTAL", "TCP", "UDP", "ICMP", "OTHER"), column(distribution.get("outFluxTable"), "protocolType"));
+
+        Table apps = report("/reportPage.do", "reportId=appFlow", "netDevice_combobox=101", "zone_combobox=2",
+                "unit=0", "type=1").get("appFlow");
+        assertTrue(column(apps, "appName").containsAll(Arrays.asList("HTTP", "web-https")));
+
+        Table slots = report("/reportPage.do", "reportId=slotFlow", "netDevice_combobox=101", "unit=0").get("slotFlow");
+        assertTrue(column(slots, "slotName").containsAll(Arrays.asList("slot_1", "slot_2")));
+    }
+}
