@@ -10,11 +10,12 @@
  * a file of no device is listed with the files of every device its collector serves.
  * The capture time of a file is the time of its first packet. Attack sources, the packet list
  * and each packet's decoding, and the fingerprints are read from the packets: attack sources
- * count the packets of each source address; fingerprints are the byte strings (hex, 4 to 32
- * bytes) that two or more packets of a protocol carry at the same offset (IP: of the IP packet;
- * TCP, UDP, ICMP, HTTP, DNS: of the payload), the most frequent first, ten at most, with the share
- * of the protocol's packets that carry them; for DNS_N they are the names asked in "No such name"
- * replies. The attack logs of a file are the attack events of the data table attackEvent.csv (see
+ * count the packets of each source address, whatever the attack type; fingerprints are the byte
+ * strings (hex, 4 to 32 bytes) that two or more packets of a protocol (or its only packet) carry
+ * at the same offset (IP: of the IP packet; TCP, UDP, ICMP, HTTP, DNS: of the payload), the
+ * most frequent first, ten at most, with the share of the protocol's packets that carry them; for
+ * DNS_N they are the names asked in "No such name" replies. The packet list remembers its file
+ * for the decoding of one packet (findPcapResolutionData). The attack logs of a file are the attack events of the data table attackEvent.csv (see
  * AticAnalysis/dataStatService) of the file's device, zone and attack type. A user who is not an
  * administrator sees the files of the devices he may see and the files of no device.
  */
@@ -280,7 +281,8 @@ public class PacketFileService implements IPacketFileService {
                 Map<String, String> device = deviceIp.isEmpty() ? null : AticDeviceService.rowByIp(deviceIp);
                 boolean visible = !Boolean.FALSE.equals(filter.getIsAdmin()) || null == device
                     || AticDeviceService.isVisible(device, filter.getCurrentUseId());
-                if (!visible || !deviceIp.isEmpty() && !same(filter.getQueryDeviceIp(), deviceIp) || !same(filter.getPcapType(), row.getOrDefault("pcapType", "0"))
+                boolean ofDevice = deviceIp.isEmpty() || same(filter.getQueryDeviceIp(), deviceIp);
+                if (!visible || !ofDevice || !same(filter.getPcapType(), row.getOrDefault("pcapType", "0"))
                     || !same(filter.getFileState(), row.getOrDefault("fileState", "0"))) {
                     continue;
                 }

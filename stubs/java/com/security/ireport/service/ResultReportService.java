@@ -24,4 +24,10 @@ public interface ResultReportService {
      * @return the number deleted
      */
     int deleteReportFile(long startTime, long endTime, int schedule);
+
+    /**
+     * Deletes one run record and the report it produced.
+     * @return null when deleted, else why not
+     */
+    String deleteResult(Integer logId);
 }

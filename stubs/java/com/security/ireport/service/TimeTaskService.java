@@ -36,6 +36,12 @@ public interface TimeTaskService {
     void updateTimeTask(TimeTask task, Integer taskId);
 
     /**
+     * Deletes the task and its links to report templates; its run records and produced reports
+     * stay. The scheduler drops a deleted task at its next due time.
+     */
+    void delTimeTask(Integer taskId);
+
+    /**
      * Toggles a task between paused (0) and running (1).
      * @return "success", "error" when the task is unknown, "fail" when its state cannot change
      */

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the report engine's link to the host product: the signed-in user and mail
- * delivery (outside code). There is no mail server here: notifySendEmail checks the request and
- * logs it instead of sending it.
+ * delivery (outside code). There is no mail server here: notifySendEmail hands the mail to the
+ * stand-in mail sender (standin.ireport.MailSender), which writes it into the mail folder.
  */
 package com.security.ireport.util;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -16,6 +17,8 @@ import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.sdk.log.CodeLog;
 import com.hs.lego.core.sdk.log.FELogFactory;
 import com.opensymphony.xwork2.ActionContext;
+
+import standin.ireport.MailSender;
 
 /**
  * The host product's services the report engine uses.
@@ -68,8 +71,13 @@ public final class ProductFaceUtil {
         if (null == attachPath || !new File(attachPath).isFile()) {
             return "attachment not found: " + attachPath;
         }
-        LOGGER.info("mail accepted, to: " + String.join(";", addressees) + ", theme: " + theme + ", content length: "
-                + (null == content ? 0 : content.length()) + ", attachment: " + attachPath);
-        return "success";
+        try {
+            File mail = MailSender.send(addressees, theme, content, new File(attachPath));
+            LOGGER.info("mail sent, to: " + String.join(";", addressees) + ", theme: " + theme + ", written to " + mail);
+            return "success";
+        } catch (IOException e) {
+            LOGGER.error("mail to " + String.join(";", addressees) + " failed", e);
+            return "mail not sent: " + e.getMessage();
+        }
     }
 }

@@ -25,6 +25,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.struts2.ServletActionContext;
 
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.opensymphony.xwork2.ActionSupport;
 import com.security.ireport.engine.ReportRunner;
 import com.security.ireport.engine.ReportSessionManager;
@@ -39,7 +40,8 @@ import com.security.logserver.module.condition.util.Pair;
 
 /**
  * Runs a report for the request: conditions from the request parameters (template fields not
- * given take their defaults), then every data set of the report.
+ * given take their defaults), then every data set of the report. The error that stops a
+ * report is shown above its form.
  */
 public class ReportAction extends ActionSupport {
 
@@ -64,6 +66,8 @@ public class ReportAction extends ActionSupport {
     private Integer logId;
 
     private boolean drill;
+
+    private long errorCode;
 
     private ReportTemplates.Report report;
 
@@ -99,7 +103,12 @@ public class ReportAction extends ActionSupport {
                 .getSessionId();
         OrderInfo order = null == orderField || orderField.isEmpty() ? null
                 : new OrderInfo(orderField, null == orderType ? "ASC" : orderType);
-        tables = ReportRunner.run(report, queryCond, sessionId, pageIndex, pageSize, order);
+        try {
+            tables = ReportRunner.run(report, queryCond, sessionId, pageIndex, pageSize, order);
+        } catch (LegoCheckedException e) {
+            errorCode = e.getErrorCode();
+            addActionError(getText("lego.err." + errorCode));
+        }
         return SUCCESS;
     }
 
@@ -280,6 +289,11 @@ public class ReportAction extends ActionSupport {
 
     public void setLogId(Integer logId) {
         this.logId = logId;
+    }
+
+    /** The code of the error that stopped the report, 0 if none. */
+    public long getErrorCode() {
+        return errorCode;
     }
 
     public boolean isDrill() {

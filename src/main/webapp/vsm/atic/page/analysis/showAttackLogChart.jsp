@@ -14,5 +14,5 @@
   <s:param name="endTime" value="endTimeLong"/>
   <s:param name="reportSessionId" value="reportSessionId"/>
 </s:url>
-<iframe src="<s:property value='#drill'/>" style="width:100%;height:800px;border:0"></iframe>
+<iframe src="<s:property value='#drill' escapeHtml='false'/>" style="width:100%;height:800px;border:0"></iframe>
 </body></html>

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import com.hs.atic.JobTestCase;
-import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.opensymphony.xwork2.ActionProxy;
 import com.security.ireport.engine.ReportRunner.Table;
 import com.security.ireport.web.ReportAction;
@@ -52,13 +51,11 @@ public abstract class AnalysisTestCase extends JobTestCase {
         return tables;
     }
 
-    /** Runs an engine page that fails, and gives the error code it fails with. */
+    /** Runs an engine page that a data set stops, and gives the error code it shows. */
     protected long reportError(String uri, String... params) throws Exception {
-        ActionProxy proxy = proxy(uri, params);
-        assertEquals("legoError", proxy.execute());
-        LegoCheckedException error = (LegoCheckedException) proxy.getInvocation().getStack().findValue("exception");
-        nextRequest();
-        return error.getErrorCode();
+        report(uri, params);
+        assertTrue(lastReport.getTables().isEmpty());
+        return lastReport.getErrorCode();
     }
 
     private ActionProxy proxy(String uri, String... params) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the report engine's report export (outside code). The engine renders the filled
  * Jasper reports; the stand-in has no renderer, so its plain working minimum writes, for each
- * prepared report session, the report id, the condition it was produced for and the rows of its
- * data sets: a PDF page list, an HTML page (zipped when written to a folder) or an Excel sheet.
+ * prepared report session, the report id, the company name its data sets give (the report
+ * branding), the condition it was produced for and the rows of its data sets: a PDF page list, an
+ * HTML page (zipped when written to a folder) or an Excel sheet.
  */
 package com.security.ireport.engine.output;
 
@@ -230,9 +231,19 @@ public class ExportReport {
         return null;
     }
 
-    /** Condition field to its shown values (text, else value), sorted by field. */
+    /**
+     * Condition field to its shown values (text, else value), sorted by field; with the company
+     * name of the first data set that gives one, as "companyName".
+     */
     private static Map<String, String> rows(ReportSession session) {
         Map<String, String> rows = new TreeMap<String, String>();
+        for (ReportRunner.Table table : session.getTables()) {
+            List<String> company = null == table.getParams() ? null : table.getParams().get("companyName");
+            if (null != company && !company.isEmpty()) {
+                rows.put("companyName", company.get(0));
+                break;
+            }
+        }
         for (Map.Entry<String, JsonValueObj> entry : session.getQueryCond().entrySet()) {
             StringBuilder shown = new StringBuilder();
             if (null != entry.getValue()) {

@@ -4,7 +4,7 @@
 package com.security.ireport.model.vo;
 
 /**
- * One run of a scheduled task and the report it produced. runTime and endTime are "yyyy-MM-dd HH:mm:ss" (endTime "" while running); resultInfo is "0" when the report was produced, else the failure message; filePath is the produced report file.
+ * One run of a scheduled task and the report it produced. runTime and endTime are "yyyy-MM-dd HH:mm:ss" (endTime "" while running); resultInfo is "0" when the report was produced, else the failure message; filePath is the produced report file; schedule is the task's schedule (1 day, 2 week, 3 month, 4 year) at the run.
  */
 public class TaskLogVO {
 
@@ -27,6 +27,8 @@ public class TaskLogVO {
     private String resultInfo;
 
     private String filePath;
+
+    private Integer schedule;
 
     public Integer getPkId() {
         return pkId;
@@ -106,5 +108,13 @@ public class TaskLogVO {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    public Integer getSchedule() {
+        return schedule;
+    }
+
+    public void setSchedule(Integer schedule) {
+        this.schedule = schedule;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the report engine's produced-report service (outside code). It reads the run
- * records that the in-memory TimeTaskServiceImpl keeps.
+ * records that the in-memory TimeTaskServiceImpl keeps; the produced files are on disk.
  */
 package com.security.ireport.service.impl;
 
@@ -14,7 +14,6 @@ import java.util.List;
 import com.security.ireport.model.vo.PageInfo;
 import com.security.ireport.model.vo.ParamPage;
 import com.security.ireport.model.vo.TaskLogVO;
-import com.security.ireport.model.vo.TimeTask;
 import com.security.ireport.service.ResultReportService;
 
 /**
@@ -44,13 +43,17 @@ public class ResultReportServiceImpl implements ResultReportService {
                 && (null == cond.getAuthId() || cond.getAuthId().equals(log.getAuthId()));
     }
 
+    /**
+     * The schedule is the one the task had at the run, so the reports of deleted tasks are
+     * purged too.
+     */
     @Override
     public int deleteReportFile(long startTime, long endTime, int schedule) {
-        TimeTaskServiceImpl taskService = new TimeTaskServiceImpl();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         int deleted = 0;
         for (TaskLogVO log : TimeTaskServiceImpl.allLogs()) {
-            if (null == log.getEndTime() || log.getEndTime().isEmpty()) {
+            if (null == log.getEndTime() || log.getEndTime().isEmpty() || null == log.getSchedule()
+                    || log.getSchedule() != schedule) {
                 continue;
             }
             long ended;
@@ -59,20 +62,39 @@ public class ResultReportServiceImpl implements ResultReportService {
             } catch (ParseException e) {
                 continue;
             }
-            TimeTask task = taskService.getTimeTask(log.getTaskId());
-            if (ended < startTime || ended > endTime || null == task || null == task.getSchedule()
-                    || task.getSchedule() != schedule) {
-                continue;
+            if (ended >= startTime && ended <= endTime && null == remove(log)) {
+                deleted++;
             }
-            if (null != log.getFilePath()) {
-                File file = new File(log.getFilePath());
-                if (file.exists() && !file.delete()) {
-                    continue;
-                }
-            }
-            TimeTaskServiceImpl.removeLog(log.getPkId());
-            deleted++;
         }
         return deleted;
+    }
+
+    @Override
+    public String deleteResult(Integer logId) {
+        TaskLogVO log = TimeTaskServiceImpl.getLog(logId);
+        if (null == log) {
+            return "no such report";
+        }
+        if (null == log.getEndTime() || log.getEndTime().isEmpty()) {
+            return "the report is being produced";
+        }
+        return remove(log);
+    }
+
+    /** Deletes the run record and its file (and the file's folder once empty); null when done. */
+    private static String remove(TaskLogVO log) {
+        if (null != log.getFilePath()) {
+            File file = new File(log.getFilePath());
+            if (file.exists() && !file.delete()) {
+                return "cannot delete " + file;
+            }
+            File folder = file.getParentFile();
+            String[] left = null == folder ? null : folder.list();
+            if (null != left && left.length == 0) {
+                folder.delete();
+            }
+        }
+        TimeTaskServiceImpl.removeLog(log.getPkId());
+        return null;
     }
 }

@@ -97,6 +97,19 @@ public class TimeTaskServiceImpl implements TimeTaskService {
     }
 
     @Override
+    public void delTimeTask(Integer taskId) {
+        synchronized (LOCK) {
+            TASKS.remove(taskId);
+            Iterator<TaskCondition> it = CONDITIONS.values().iterator();
+            while (it.hasNext()) {
+                if (null != taskId && taskId.equals(it.next().getTaskId())) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    @Override
     public String changeState(int taskId) {
         synchronized (LOCK) {
             TimeTask task = TASKS.get(taskId);
@@ -211,6 +224,14 @@ public class TimeTaskServiceImpl implements TimeTaskService {
         return rows;
     }
 
+    /** A copy of the run record, or null. */
+    public static TaskLogVO getLog(Integer pkId) {
+        synchronized (LOCK) {
+            TaskLogVO log = LOGS.get(pkId);
+            return null == log ? null : copy(log);
+        }
+    }
+
     static void removeLog(Integer pkId) {
         synchronized (LOCK) {
             LOGS.remove(pkId);
@@ -254,6 +275,7 @@ public class TimeTaskServiceImpl implements TimeTaskService {
         copy.setEndTime(log.getEndTime());
         copy.setResultInfo(log.getResultInfo());
         copy.setFilePath(log.getFilePath());
+        copy.setSchedule(log.getSchedule());
         return copy;
     }
 }

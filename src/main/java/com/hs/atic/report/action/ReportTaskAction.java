@@ -784,7 +784,7 @@ public class ReportTaskAction extends BaseAction {
         }
         String localLanguageType = LocaleUtil.INSTANCE.getCurrentUserLocale().toString();
         JsonValueObj localeObj = new JsonValueObj("", localLanguageType, localLanguageType);
-        if (systemReportEnable) {
+        if (Boolean.TRUE.equals(systemReportEnable)) {
             systemQueryCond.setZoneId(0L);
             systemQueryCond.setZoneName("");
             systemQueryCond.setStartTime(dateStartTime);
@@ -799,7 +799,7 @@ public class ReportTaskAction extends BaseAction {
             systemReportQueryCondList.add(sysConditionMap);
             systemReportIdList.add("systemReport");
         }
-        if (zoneReportEnable && null != zoneId && zoneId > 0) {
+        if (Boolean.TRUE.equals(zoneReportEnable) && null != zoneId && zoneId > 0) {
             zoneQueryCond.setZoneName(zoneName);
             zoneQueryCond.setZoneId(zoneId);
             zoneQueryCond.setStartTime(dateStartTime);
@@ -1074,7 +1074,7 @@ public class ReportTaskAction extends BaseAction {
         if (!taskNameTemp.matches(taskNameRegex)) {
             throw new LegoCheckedException(570505L);
         }
-        String taskDescTemp = taskDesc.trim();
+        String taskDescTemp = null == taskDesc ? "" : taskDesc.trim();
         if (!AticUtil.isNull(taskDescTemp) && 255 <  taskDescTemp.length()) {
             throw new LegoCheckedException(570505L);
         }
@@ -1910,6 +1910,7 @@ public class ReportTaskAction extends BaseAction {
                 }
             }
             reportEmailInfoService.removeReportEmailInfo(emailInfoList);
+            timeTaskService.delTimeTask(taskId);
             logger.info("End ReportTaskAction deleteReportTask function");
         } catch (Exception e) {
             logger.error("ReportTaskAction deleteReportTask is fail: " + e);
@@ -1937,6 +1938,7 @@ public class ReportTaskAction extends BaseAction {
                         emailInfoList.add(emailForm);
                     }
                 }
+                timeTaskService.delTimeTask(Integer.parseInt(taskIds[i].trim()));
             }
             reportEmailInfoService.removeReportEmailInfo(emailInfoList);
             logger.info("End ReportTaskAction deleteAllReportTask function");

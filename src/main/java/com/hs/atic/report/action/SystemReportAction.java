@@ -307,7 +307,12 @@ public class SystemReportAction extends BaseAction {
 			AticDevice firewall = firewallService.getDeviceByMoid(datastatConditionForm.getDeviceId());
 			neList.add(firewall);
 		} else {
-			neList = AnalysisUtil.getFireWallOfCleanOrDetect(datastatConditionForm, 1L);
+			neList.addAll(AnalysisUtil.getFireWallOfCleanOrDetect(datastatConditionForm, 1L));
+			// "0" (all devices) also checks the clean devices; the list above holds the detect ones.
+			if (0L == datastatConditionForm.getDeviceId()) {
+				datastatConditionForm.setDeviceId(-1L);
+				neList.addAll(AnalysisUtil.getFireWallOfCleanOrDetect(datastatConditionForm, 1L));
+			}
 		}
 		for (AticDevice firewall : neList) {
 			// A missing device or IP address aborts with 570502.

@@ -28,7 +28,8 @@ function changed() {
 function showFlows() {
     var html = '<tr><th>Device</th><th>IP</th><th>Inbound flow (Mbps)</th><th>Threshold (Mbps)</th><th></th></tr>';
     for (var i = 0; i < flows.length; i++) {
-        html += '<tr><td>' + flows[i].deviceName + '</td><td>' + flows[i].deviceIp + '</td><td>' + flows[i].curFlowValue
+        html += '<tr><td><a href="<s:url action='viewDetail' namespace='/atic/business'/>?deviceId=' + flows[i].deviceId + '">'
+            + flows[i].deviceName + '</a></td><td>' + flows[i].deviceIp + '</td><td>' + flows[i].curFlowValue
             + '</td><td><input value="' + flows[i].devFlowValue + '" onchange="flows[' + i + '].devFlowValue = this.value; changed()"/></td>'
             + '<td><input type="button" value="Remove" onclick="flows.splice(' + i + ', 1); changed(); showFlows()"/></td></tr>';
     }

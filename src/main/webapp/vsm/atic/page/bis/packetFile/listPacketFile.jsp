@@ -117,14 +117,14 @@ fill('fileState', <s:property value="fileStatusData" escapeHtml="false"/>, '<s:p
     <th><a href="#" onclick="return go(0, 'fileName', '<s:property value="sortType == 'asc' ? 'desc' : 'asc'"/>')">File</a></th>
     <th>Task</th><th>Type</th><th>Attack type</th><th>Collector</th>
     <th><a href="#" onclick="return go(0, 'startTime', '<s:property value="sortType == 'asc' ? 'desc' : 'asc'"/>')">Captured</a></th><th></th></tr>
-  <s:iterator value="packetFileFormList" var="row">
+  <s:iterator value="packetFileFormList">
   <tr data-file="<s:property value='fileName'/>" data-collector="<s:property value='ftpAddress'/>" data-attack-type="<s:property value='attackType'/>"
       data-protocol="<s:property value='protocol'/>" data-pcap-type="<s:property value='pcapType'/>" data-zone-id="<s:property value='zoneId'/>">
     <td><input type="checkbox" name="rowId" value="<s:property value='fileName'/>" data-collector="<s:property value='ftpAddress'/>"/></td>
     <td><s:property value="fileName"/></td><td><s:property value="pcapName"/></td><td><s:property value="pcapTypeStr"/></td>
     <td><s:property value="attackTypeName"/></td><td><s:property value="ftpAddress"/></td>
-    <td><%= new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1000
-        * ((com.hs.atic.sdk.bis.form.PacketFileForm) pageContext.getAttribute("row")).getStartTime())) %></td>
+    <td><%= new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1000 * (Long)
+        ((com.opensymphony.xwork2.util.ValueStack) request.getAttribute("struts.valueStack")).findValue("startTime"))) %></td>
     <td><a href="#" onclick="return fileWin(this, 'sources')">Attack sources</a>
       <a href="#" onclick="return fileWin(this, 'packets')">Packets</a>
       <a href="#" onclick="return fileWin(this, 'logs')">Attack logs</a>

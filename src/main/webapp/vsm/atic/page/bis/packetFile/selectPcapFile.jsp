@@ -28,11 +28,11 @@ function choose(link) {
 </form>
 <table border="1">
   <tr><th>File</th><th>Protocol</th><th>Captured</th><th></th></tr>
-  <s:iterator value="zonePacketInfos" var="row">
+  <s:iterator value="zonePacketInfos">
   <tr data-file="<s:property value='fileName'/>" data-collector="<s:property value='ftpAddress'/>">
     <td><s:property value="fileName"/></td><td><s:property value="protocolType"/></td>
-    <td><%= new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1000
-        * ((com.hs.atic.sdk.bis.form.PacketFileForm) pageContext.getAttribute("row")).getStartTime())) %></td>
+    <td><%= new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1000 * (Long)
+        ((com.opensymphony.xwork2.util.ValueStack) request.getAttribute("struts.valueStack")).findValue("startTime"))) %></td>
     <td><a href="#" onclick="return choose(this)">Choose</a></td></tr>
   </s:iterator>
 </table>

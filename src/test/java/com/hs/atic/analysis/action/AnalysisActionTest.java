@@ -9,6 +9,7 @@ import net.sf.json.JSONObject;
 
 import com.hs.atic.analysis.AnalysisTestCase;
 import com.hs.atic.analysis.util.AnalysisConstants;
+import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionProxy;
 
 /**
@@ -77,6 +78,8 @@ public class AnalysisActionTest extends AnalysisTestCase {
     }
 
     private JSONObject json(String action, String... params) throws Exception {
+        // a new action context, so that no parameter of the previous call is seen
+        ActionContext.setContext(null);
         for (String param : params) {
             request.setParameter(param.split("=")[0], param.split("=")[1]);
         }

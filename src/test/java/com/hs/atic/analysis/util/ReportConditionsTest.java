@@ -29,9 +29,9 @@ public class ReportConditionsTest extends AnalysisTestCase {
     public void testDeviceListsOfferTheDevicesOnCollectors() throws Exception {
         signIn("admin");
         report("/reportPage.do", "reportId=attackTopN");
-        assertEquals(Arrays.asList("-1", "-2", "101_0", "102_1_1"), options("netDevice_combobox"));
+        assertEquals(Arrays.asList("-1", "-2", "101_0", "102_1"), options("netDevice_combobox"));
         report("/reportPage.do", "reportId=attackLogAnalysis");
-        assertEquals(Arrays.asList("101_0", "102_1_1"), options("netDevice_combobox"));
+        assertEquals(Arrays.asList("101_0", "102_1"), options("netDevice_combobox"));
     }
 
     public void testUnknownDeviceAndOfflineCollectorStopTheReport() throws Exception {

@@ -1,6 +1,8 @@
 package com.hs.atic.analysis.report.attack;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Map;
 
 import com.hs.atic.analysis.AnalysisTestCase;
@@ -24,7 +26,8 @@ public class AttackReportsTest extends AnalysisTestCase {
                 "7,10.1.1.1,0,2,203.0.113.10,1,192.0.2.7,11,0,6,80,-7600,-7500,-5400,100,800,0,50000,10000",
                 "7,10.1.1.1,0,2,203.0.113.10,1,192.0.2.8,16,0,17,0,-7150,-7000,-5600,50,300,0,20000,10000",
                 "8,10.1.1.1,0,2,203.0.113.11,2,192.0.2.9,11,1,6,443,-1800,-1700,,30,500,0,30000,10000",
-                "9,10.1.1.2,1,3,198.51.100.53,4,192.0.2.10,22,0,17,53,-3600,0,-3000,0,0,0,8000,5000");
+                "9,10.1.1.2,1,3,198.51.100.53,4,192.0.2.10,22,0,17,53,-3600,0,-3000,0,0,0,8000,5000",
+                "6,10.1.1.1,0,2,203.0.113.10,1,192.0.2.7,11,0,6,80,-120000,-119900,-119000,10,80,0,5000,1000");
         long slot = System.currentTimeMillis() / 1000 / 300 * 300 - 7200;
         writeData("attackFlow", "logTime,deviceIp,zoneId,zoneIp,bizId,attackType,protocol,port,dropPps",
                 slot + ",10.1.1.1,2,203.0.113.10,1,11,6,80,40000", (slot + 300) + ",10.1.1.1,2,203.0.113.10,1,11,6,80,52000",
@@ -75,7 +78,12 @@ public class AttackReportsTest extends AnalysisTestCase {
         assertFalse(trend.get("attackTrendTable").getTexts().isEmpty());
 
         Map<String, Table> totals = report("/reportPage.do", "reportId=attackTotalDataIpsReport",
-                "netDevice_combobox=101", "selectAttackType=11");
+                "netDevice_combobox=101", "selectAttackType=11", "schedule=month");
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.DAY_OF_MONTH, -1);
+        month.add(Calendar.MONTH, -1);
+        assertTrue(column(totals.get("attackCountCompare"), "dataType").contains(
+                new SimpleDateFormat("yyyy-MM").format(month.getTime())));
         long attacks = 0;
         for (String count : column(totals.get("attackCountTrend"), "attackTypeCount")) {
             attacks += Long.parseLong(count);

@@ -46,8 +46,8 @@ public class DnsReportsTest extends AnalysisTestCase {
                 "-3500,10.1.1.2,3,www.example.com,192.0.2.10,420", "-3100,10.1.1.2,3,evil.example.org,192.0.2.12,95",
                 "-3200,10.1.1.2,3,www.example.com,192.0.2.11,380");
         Map<String, Table> defence = report("/reportPage.do", "reportId=analyzeSuccessRate", "netDevice_combobox=102",
-                "TOPN=1", "pageSize=2");
-        assertEquals(Arrays.asList("evil.example.org"), column(defence.get("dnsDefendLog"), "domain"));
+                "TOPN=1", "pageSize=2", "orderField=domain", "orderType=DESC");
+        assertEquals(Arrays.asList("192.0.2.11"), column(defence.get("dnsDefendLog"), "sourceIpStr"));
         assertTrue(column(defence.get("dnsDefendTopN"), "domain").contains("www.example.com"));
     }
 }
