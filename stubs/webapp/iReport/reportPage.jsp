@@ -73,7 +73,7 @@
 </script>
 </s:else>
 <s:iterator value="tables" var="t">
-  <h3><s:property value="#t.id"/> (<s:property value="#t.total"/>)</h3>
+  <h3><s:property value="#t.id"/> (<s:property value="#t.rows.size()"/> rows; getAllCount <s:property value="#t.total"/>)</h3>
   <s:if test="#t.params != null && !#t.params.isEmpty()">
     <ul><s:iterator value="#t.params"><li><s:property value="key"/>: <s:property value="value"/></li></s:iterator></ul>
   </s:if>

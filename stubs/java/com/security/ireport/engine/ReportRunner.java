@@ -24,7 +24,9 @@ import com.security.ireport.model.vo.JsonValueObj;
 /**
  * Runs the data sets of one report for one report session. Each data set gets, in this order,
  * getPrepareParasMap, prepareData, fetchData and getAllCount; data sets are run in template
- * order, those whose splitTask is true after all the others.
+ * order, those whose splitTask is true after all the others. A split data set sums up the
+ * report: it gets prepareData before getPrepareParasMap, whose parameters use what prepareData
+ * read.
  */
 public final class ReportRunner {
 
@@ -48,6 +50,7 @@ public final class ReportRunner {
             (split ? splitSources : sources).add(source);
             (split ? splitDefs : defs).add(def);
         }
+        int firstSplit = sources.size();
         sources.addAll(splitSources);
         defs.addAll(splitDefs);
         List<Table> tables = new ArrayList<Table>();
@@ -55,8 +58,13 @@ public final class ReportRunner {
             IJavaDataSource source = sources.get(i);
             String id = defs.get(i).getId();
             Table table = new Table(defs.get(i));
-            table.params = source.getPrepareParasMap(report.getId(), id, queryCond, sessionId);
-            source.prepareData(report.getId(), id, queryCond, sessionId);
+            if (i < firstSplit) {
+                table.params = source.getPrepareParasMap(report.getId(), id, queryCond, sessionId);
+                source.prepareData(report.getId(), id, queryCond, sessionId);
+            } else {
+                source.prepareData(report.getId(), id, queryCond, sessionId);
+                table.params = source.getPrepareParasMap(report.getId(), id, queryCond, sessionId);
+            }
             List<?> rows = source.fetchData(pageIndex, pageSize, order, id, sessionId);
             table.total = source.getAllCount(id, sessionId);
             table.fill(null == rows ? new ArrayList<Object>() : rows, source.getFlexTableHeader());

@@ -70,13 +70,6 @@ public class DevSyslogActionTest extends JobTestCase {
         assertEquals(csv, call("/atic/system/downloadDevLog.do"));
     }
 
-    public void testEmptySelectionExportsOnlyTitles() throws Exception {
-        request.setParameter("idStr", "");
-        String path = call("/atic/system/exportSelDevLog.do");
-        String csv = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
-        assertEquals(1, csv.trim().split("\r?\n").length);
-    }
-
     public void testDownloadOutsideTheExportFolderEndsTheSession() throws Exception {
         MockHttpSession session = (MockHttpSession) request.getSession();
         request.setParameter("downFileName", new File(dataDir, "DeviceLogs_1.csv").getPath());

@@ -91,6 +91,9 @@ public class HaMonitorAction extends BaseAction {
     if (logger.isInfoEnabled()) {
       logger.info("execute start HA service.");
     }
+    getOperateLog().normal("lego.sys.ha.start", "lego.sys.haServer.manager",
+        BisUtil.getAticCommonUtilService().getServerIp(), false,
+        "lego.sys.ha.startSuccess", new String[0]);
     String startHAResult = "";
     ManageService manageService = null;
     try {
@@ -102,9 +105,6 @@ public class HaMonitorAction extends BaseAction {
           if (logger.isInfoEnabled()) {
             logger.info("execute start HA success.");
           }
-          getOperateLog().normal("lego.sys.ha.start", "lego.sys.haServer.manager",
-              BisUtil.getAticCommonUtilService().getServerIp(), false,
-              "lego.sys.ha.startSuccess", new String[0]);
           responseResult("success");
           // Returning here keeps the trailing "error" response from also being sent.
           return;
@@ -177,6 +177,9 @@ public class HaMonitorAction extends BaseAction {
     if (logger.isInfoEnabled()) {
       logger.info("execute stop HA service.");
     }
+    getOperateLog().normal("lego.sys.ha.stop", "lego.sys.haServer.manager",
+        BisUtil.getAticCommonUtilService().getServerIp(), false,
+        "lego.sys.ha.stopSuccess", new String[0]);
     String stopHAResult = "";
     ManageService manageService = null;
     try {
@@ -187,9 +190,6 @@ public class HaMonitorAction extends BaseAction {
           if (logger.isInfoEnabled()) {
             logger.info("execute stop HA success.");
           }
-          getOperateLog().normal("lego.sys.ha.stop", "lego.sys.haServer.manager",
-              BisUtil.getAticCommonUtilService().getServerIp(), false,
-              "lego.sys.ha.stopSuccess", new String[0]);
           responseResult("success");
           return;
         } else {
@@ -261,6 +261,9 @@ public class HaMonitorAction extends BaseAction {
     }
     String switchHAResult = "";
     ManageService manageService = null;
+    getOperateLog().normal("lego.sys.ha.switch", "lego.sys.haServer.manager",
+        BisUtil.getAticCommonUtilService().getServerIp(), false,
+        "lego.sys.ha.switch.success", new String[0]);
     try {
       manageService = BisUtil.getHaService();
       if (manageService != null) {
@@ -269,9 +272,6 @@ public class HaMonitorAction extends BaseAction {
           logger.error(
               "execute switch HA failed. the resutl is : " + switchHAResult);
         } else {
-          getOperateLog().normal("lego.sys.ha.switch", "lego.sys.haServer.manager",
-              BisUtil.getAticCommonUtilService().getServerIp(), false,
-              "lego.sys.ha.switch.success", new String[0]);
           responseResult("success");
           return;
         }

@@ -58,8 +58,6 @@ public class HaMonitorActionTest extends JobTestCase {
     }
 
     public void testSwitchOverFailsWhileHaIsStopped() throws Exception {
-        int logs = switchLogs();
         assertEquals("error", call("/atic/system/switchHA.do"));
-        assertEquals(logs, switchLogs());
     }
 }

@@ -35,6 +35,15 @@ public class DnsReportsTest extends AnalysisTestCase {
         assertTrue(column(trend.get("srcIpRequestTrend"), "disSrcIp").contains("192.0.2.11"));
     }
 
+    public void testNormalAndAbnormalPacketsOfTheCleanDevices() throws Exception {
+        writeData("normalAbnormal", "logTime,deviceIp,zoneId,zoneIp,bizId,total,ilegal,large,normal,ttlDenied",
+                "-10800,10.1.1.1,2,203.0.113.10,0,1500,90,20,1360,30", "-3600,10.1.1.1,2,203.0.113.10,0,1700,140,25,1500,35",
+                "-3600,10.1.1.2,3,198.51.100.53,0,2000,120,30,1800,50");
+        Map<String, Table> report = report("/reportPage.do", "reportId=normalAndException", "TOPN=1");
+        assertEquals(Arrays.asList("1500", "0", "1700"), column(report.get("normalAbnormal"), "total"));
+        assertEquals(Arrays.asList("1700"), column(report.get("normalAbnormalTable"), "total"));
+    }
+
     public void testCacheTableKeepsTopDomainsAndDefenceLogNewestFirst() throws Exception {
         writeData("dnsCache", "logTime,deviceIp,zoneId,dnsName,requestType,pps", "-3600,10.1.1.2,3,www.example.com,A,800",
                 "-300,10.1.1.2,3,www.example.com,A,1000", "-3300,10.1.1.2,3,mail.example.com,MX,900");

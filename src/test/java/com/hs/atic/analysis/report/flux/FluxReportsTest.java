@@ -1,6 +1,7 @@
 package com.hs.atic.analysis.report.flux;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import com.hs.atic.analysis.AnalysisTestCase;
@@ -43,5 +44,27 @@ public class FluxReportsTest extends AnalysisTestCase {
 
         Table slots = report("/reportPage.do", "reportId=slotFlow", "netDevice_combobox=101", "unit=0").get("slotFlow");
         assertTrue(column(slots, "slotName").containsAll(Arrays.asList("slot_1", "slot_2")));
+    }
+
+    /** Hourly slots two hours apart: the chart fills the gaps, the tables take the real slots. */
+    public void testFlowCompareChartTableAndTotals() throws Exception {
+        writeInventory();
+        writeData("flow", "logTime,deviceIp,zoneId,zoneIp,bizId,app,protocol,inKbps,inPps,outKbps,outPps,attackKbps,attackPps",
+                "-18000,10.1.1.1,2,203.0.113.10,1,HTTP,1,1000,500,400,200,600,300",
+                "-10800,10.1.1.1,2,203.0.113.10,1,HTTP,1,1000,500,400,200,200,100",
+                "-3600,10.1.1.1,2,203.0.113.10,1,HTTP,1,600,300,300,150,0,0");
+        signIn("admin");
+
+        Map<String, Table> compare = report("/reportPage.do", "reportId=flowCompare", "type_combobox=1",
+                "orderField=maxInFlow", "orderType=DESC");
+        Table chart = compare.get("flowCompare");
+        assertEquals(Arrays.asList("500", "0", "500", "0", "300"), column(chart, "maxInFlow"));
+        List<String> times = column(chart, "logTime");
+        // Equal peaks keep their time order (Long values compared by value).
+        assertEquals(Arrays.asList(times.get(0), times.get(2), times.get(4)), column(compare.get("flowCompareTable"), "logTime"));
+
+        Table total = report("/reportPage.do", "reportId=flowTotalData").get("flowTotal");
+        assertEquals(Arrays.asList("260", "80", "110"), column(total, "avgValue"));
+        assertEquals(Arrays.asList("500", "300", "200"), column(total, "maxValue"));
     }
 }

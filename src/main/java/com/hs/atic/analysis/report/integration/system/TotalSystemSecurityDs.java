@@ -356,9 +356,6 @@ public class TotalSystemSecurityDs extends IJavaDataSource {
         flowCompareChartDataSet.prepareData(reportId, dataSourceId, queryCond, sessionId);
         List<FlowCompareView> flowCompareViewList = (List<FlowCompareView>) flowCompareChartDataSet.fetchData(0l, 0l, null,
                 dataSourceId, sessionId);
-        // This clears the session's entry in TransmitFlowCompareData, which fetchData would
-        // otherwise read.
-        TransmitFlowCompareData.getInstance().removeData(sessionId);
         totalSecurityText.append('\n');
 
         totalSecurityText.append(TAB_SPACE);

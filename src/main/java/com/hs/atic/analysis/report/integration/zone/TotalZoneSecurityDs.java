@@ -361,9 +361,6 @@ public class TotalZoneSecurityDs extends IJavaDataSource {
 		List<FlowCompareView> flowCompareViewList = (List<FlowCompareView>)flowCompareChartDataSet.fetchData(
 					0, 0, null, dataSourceId, sessionId);
 		
- 		// 清禁子报表详情-带宽-入口流量、出口流量KPI折线图数据：列表数据传递完毕后，删除前台传递的条件Map
-		TransmitFlowCompareData.getInstance().removeData(sessionId);
-		
 		// 3) 异常事件数、攻击事件数及拦截流量
 		totalSecurityText.append('\n');
 		totalSecurityText.append(TAB_SPACE);
