@@ -120,7 +120,7 @@ public class LibraryFileService implements ILibraryFileService {
                 deployStatus().remove(form.getLibType(), form.getPkId());
             }
         }
-        return LibraryRecords.result(batchOpList);
+        return Records.result(batchOpList);
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Shared part of the library stand-ins (outside code): copies of the stored forms, sorting and
- * paging by the keys the callers pass, and batch results.
+ * paging by the keys the callers pass (batch results: Records).
  */
 package standin.aticbis;
 
@@ -12,8 +12,6 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
-import com.hs.lego.core.sdk.comm.BatchOperation;
-import com.hs.lego.core.sdk.comm.BatchOperationResult;
 import com.hs.lego.core.sdk.comm.Paging;
 
 /**
@@ -30,18 +28,8 @@ final class LibraryRecords {
      * @param <T> form type
      * @return copy, null for null
      */
-    @SuppressWarnings("unchecked")
     static <T> T copy(T form) {
-        if (null == form) {
-            return null;
-        }
-        try {
-            T copy = (T) form.getClass().getDeclaredConstructor().newInstance();
-            PropertyUtils.copyProperties(copy, form);
-            return copy;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("form can not be copied", e);
-        }
+        return null == form ? null : Records.copy(form);
     }
 
     /**
@@ -88,26 +76,5 @@ final class LibraryRecords {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("no sort property " + name, e);
         }
-    }
-
-    /**
-     * A batch result of the operations, each with its error code set (0 succeeded).
-     *
-     * @param operations operations
-     * @return result
-     */
-    static BatchOperationResult result(List<BatchOperation> operations) {
-        BatchOperationResult result = new BatchOperationResult();
-        int failed = 0;
-        for (BatchOperation operation : operations) {
-            if (0 != operation.getErrorCode()) {
-                failed++;
-            }
-        }
-        result.setResult(operations);
-        result.setTotalCount(operations.size());
-        result.setFailCount(failed);
-        result.setSucceedCount(operations.size() - failed);
-        return result;
     }
 }

@@ -74,7 +74,7 @@ public class LocationCustomService implements ILocationCustomService {
                 deployStatus.remove(LibraryFileService.LOCATION_CUSTOM, operation.getTargetId());
             }
         }
-        return LibraryRecords.result(batchOpList);
+        return Records.result(batchOpList);
     }
 
     /**
