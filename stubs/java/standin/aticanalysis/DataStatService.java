@@ -432,7 +432,7 @@ public class DataStatService implements IDataStatService {
         return log;
     }
 
-    /** The drop samples of one attack: device, zone, zone IP, attack type, protocol and port. */
+    /** The drop samples (dropPps) of one attack: device, zone, zone IP, attack type, protocol and port. */
     public List<AttackExactFlowForm> getSingleAttackExactFlow(DataStatConditionForm form, String collectorIp) {
         List<AttackExactFlowForm> result = new ArrayList<AttackExactFlowForm>();
         for (Map<String, String> row : select("attackFlow", form, "logTime")) {

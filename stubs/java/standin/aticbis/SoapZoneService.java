@@ -10,6 +10,7 @@
  *  deleteZone: <departments><id>4</id>...</departments>, the ids of the zones to delete; the
  *      default zone is refused (code 3).
  * A malformed request changes nothing; otherwise each department is done or refused on its own.
+ * A new zone is linked to every anti-DDoS device through its policy, as REST zone creation does.
  */
 package standin.aticbis;
 
@@ -19,11 +20,16 @@ import java.util.List;
 import org.dom4j.Element;
 
 import com.calnetra.ISoapZoneService;
+import com.hs.atic.res.model.AticDevice;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.atic.sdk.zone.form.ZoneListIpForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.lego.core.sdk.base.ServiceContext;
+import com.hs.vsm.secne.sdk.service.IAticDeviceService;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
+import com.hs.vsm.secservice.sdk.module.ddos.service.IZonePolicyApplyService;
 
 import standin.SoapMessages;
 
@@ -154,7 +160,31 @@ public class SoapZoneService implements ISoapZoneService {
             zone.setZoneIpFormList(null);
         }
         Long savedId = zoneService.saveZone(zone, ADMIN_USER_ID, isNew);
+        if (isNew) {
+            linkDevices(savedId);
+        }
         outcome.add(0, "zone " + name + " (id " + savedId + ") " + (isNew ? "added" : "changed"));
+    }
+
+    /**
+     * Links the zone to every anti-DDoS device and saves that with its policy (defence mode 0).
+     */
+    private static void linkDevices(Long zoneId) {
+        IZonePolicyApplyService policies = (IZonePolicyApplyService) ServiceContext.getInstance()
+            .lookup("ddosApp/zonePolicyApplyService");
+        IAticDeviceService devices = (IAticDeviceService) ServiceContext.getInstance()
+            .lookup("neGlobalApp/aticDeviceService");
+        ZonePolicyApplyForm policy = policies.queryByZoneId(zoneId);
+        List<ZoneDeviceForm> links = new ArrayList<ZoneDeviceForm>();
+        for (AticDevice device : devices.getAntiDDoSDevice()) {
+            ZoneDeviceForm link = new ZoneDeviceForm();
+            link.setDeviceId(device.getMoId());
+            link.setZoneId(zoneId);
+            links.add(link);
+        }
+        policy.setZoneDeviceForms(links);
+        policy.setDefendMode(0);
+        policies.savePolicy(policy);
     }
 
     private static IZoneService zoneService() {

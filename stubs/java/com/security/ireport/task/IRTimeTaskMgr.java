@@ -202,7 +202,7 @@ public final class IRTimeTaskMgr {
             ReportSession session = ReportSessionManager.getInstance().createReportSession(condition.getReportId(), null,
                     locale);
             Map<String, JsonValueObj> queryCond = JSONUtil.transformKeyValueObjMap(condition.getReportCondition());
-            setPeriod(queryCond, due);
+            setPeriod(queryCond, due, task.getSchedule());
             if (null != session && session.prepare(queryCond, false)) {
                 session.prepareJasper();
                 sessions.add(session);
@@ -235,14 +235,13 @@ public final class IRTimeTaskMgr {
     }
 
     /**
-     * Sets the dateRange of a periodic report (schedule day, week, month or year) to the period
-     * before the run: the day before, the week (Monday to Sunday) before the run's week, the month
-     * before the run's month, or the year before the run's year.
+     * Sets the dateRange of a report of the task to the period before the run that the task's
+     * schedule (1 day, 2 week, 3 month, 4 year) gives: the day before, the week (Monday to Sunday)
+     * before the run's week, the month before the run's month, or the year before the run's year.
      */
-    static void setPeriod(Map<String, JsonValueObj> queryCond, long due) {
-        JsonValueObj schedule = queryCond.get("schedule");
-        String type = null == schedule || schedule.getValueList().isEmpty() ? null
-                : schedule.getValueList().get(0).getValue();
+    static void setPeriod(Map<String, JsonValueObj> queryCond, long due, Integer schedule) {
+        String type = null == schedule || schedule < 1 || schedule > 4 ? null
+                : new String[] {"day", "week", "month", "year"}[schedule - 1];
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(due);
         end.set(Calendar.HOUR_OF_DAY, 0);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +25,14 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.struts2.ServletActionContext;
+import org.apache.struts2.dispatcher.Dispatcher;
+import org.apache.struts2.dispatcher.RequestMap;
 
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
+import com.opensymphony.xwork2.ActionContext;
+import com.opensymphony.xwork2.ActionInvocation;
+import com.opensymphony.xwork2.ActionProxy;
+import com.opensymphony.xwork2.ActionProxyFactory;
 import com.opensymphony.xwork2.ActionSupport;
 import com.security.ireport.engine.ReportRunner;
 import com.security.ireport.engine.ReportSessionManager;
@@ -36,6 +43,7 @@ import com.security.ireport.model.vo.JsonValueObj;
 import com.security.ireport.model.vo.ParamPage;
 import com.security.ireport.model.vo.TaskLogVO;
 import com.security.ireport.service.impl.ResultReportServiceImpl;
+import com.security.logserver.module.condition.common.BaseAction;
 import com.security.logserver.module.condition.util.Pair;
 
 /**
@@ -162,6 +170,8 @@ public class ReportAction extends ActionSupport {
             this.condition = condition;
             if (null != condition.getSource()) {
                 options.addAll(listOptions(condition.getSource()));
+            } else if (null != condition.getUrl()) {
+                options.addAll(askOptions(condition.getUrl(), condition.getParams()));
             }
             if (null != given && given.length > 0) {
                 values.addAll(Arrays.asList(given));
@@ -190,6 +200,40 @@ public class ReportAction extends ActionSupport {
                         : new IllegalStateException(e.getCause());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("condition source " + method + " cannot be called", e);
+            }
+        }
+
+        /**
+         * The options that the condition action at the url answers, given the values of the
+         * fields its params name (as the form's script asks for them).
+         */
+        @SuppressWarnings("unchecked")
+        private List<Pair<String, String>> askOptions(String url, String params) {
+            Map<String, Object> values = new HashMap<String, Object>();
+            for (String param : null == params ? new String[0] : params.split("&")) {
+                String[] pair = param.split("=", 2);
+                JsonValueObj field = queryCond.get(pair[1]);
+                values.put(pair[0], new String[] {null == field ? "" : field.getValueList().get(0).getValue()});
+            }
+            HttpServletRequest request = ServletActionContext.getRequest();
+            Dispatcher dispatcher = Dispatcher.getInstance();
+            Map<String, Object> context = dispatcher.createContextMap(new RequestMap(request), values,
+                    ActionContext.getContext().getSession(), ActionContext.getContext().getApplication(), request,
+                    ServletActionContext.getResponse(), ServletActionContext.getServletContext());
+            String path = url.substring(0, url.lastIndexOf('.'));
+            ActionInvocation invocation = ActionContext.getContext().getActionInvocation();
+            try {
+                ActionProxy proxy = dispatcher.getContainer().getInstance(ActionProxyFactory.class).createActionProxy(
+                        path.substring(0, path.lastIndexOf('/')), path.substring(path.lastIndexOf('/') + 1), null,
+                        context, false, true);
+                proxy.execute();
+                Object data = ((BaseAction) proxy.getAction()).getOperateResult().getData();
+                return null == data ? Collections.<Pair<String, String>>emptyList() : (List<Pair<String, String>>) data;
+            } catch (Exception e) {
+                throw new IllegalStateException("condition url " + url + " cannot be called", e);
+            } finally {
+                // making the action's proxy gives the current context its invocation
+                ActionContext.getContext().setActionInvocation(invocation);
             }
         }
 

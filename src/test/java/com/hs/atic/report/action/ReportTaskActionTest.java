@@ -17,8 +17,8 @@ import com.security.ireport.task.IRTimeTaskMgr;
 
 /**
  * Scheduled report tasks: a daily system report task of device 101 that runs when due, logs its
- * run, keeps the report and mails it; tasks with the system report only; deleting tasks and
- * produced reports.
+ * run, keeps the report and mails it; a single-report task that reports the day before its run;
+ * tasks with the system report only; deleting tasks and produced reports.
  */
 public class ReportTaskActionTest extends AnalysisTestCase {
 
@@ -75,10 +75,8 @@ public class ReportTaskActionTest extends AnalysisTestCase {
         return (ReportTaskAction) proxy.getAction();
     }
 
-    public void testDueTaskRunsLogsKeepsAndMailsItsReport() throws Exception {
-        Integer taskId = addTask("/atic/report/addReportTask4SelectInte.do", "daily",
-                "systemReportIds=AttackEventTopN,IpAttackCountTopN", "systemTopNValues=10,10",
-                "systemEmailInfo=ops@example.com");
+    /** Writes an attack event at noon the day before the task's next run, then runs it; gives that run. */
+    private long runOnAnEventOfTheDayBefore(Integer taskId) throws Exception {
         long due = IRTimeTaskMgr.getInstance().getNextRunTime(taskId);
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(due);
@@ -86,10 +84,17 @@ public class ReportTaskActionTest extends AnalysisTestCase {
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
         long yesterdayNoon = day.getTimeInMillis() / 1000L - 43200L;
-        writeData("attackEvent", EVENTS, "7,10.1.1.1,0,2,203.0.113.10,1,192.0.2.7,11,0,6,80," + yesterdayNoon + ","
+        writeData("attackEvent", EVENTS, "7,10.1.1.1,0,2,203.0.113.10,1,192.0.2.7,11,0,1,80," + yesterdayNoon + ","
                 + (yesterdayNoon + 100) + "," + (yesterdayNoon + 1800) + ",100,800,0,50000,10000");
-
         IRTimeTaskMgr.getInstance().runDueTasks(due);
+        return due;
+    }
+
+    public void testDueTaskRunsLogsKeepsAndMailsItsReport() throws Exception {
+        Integer taskId = addTask("/atic/report/addReportTask4SelectInte.do", "daily",
+                "systemReportIds=AttackEventTopN,IpAttackCountTopN", "systemTopNValues=10,10",
+                "systemEmailInfo=ops@example.com");
+        long due = runOnAnEventOfTheDayBefore(taskId);
 
         List<TaskLogForm> runs = run("/atic/report/showTaskResult.do", "taskId=" + taskId).getTaskLog();
         assertEquals(1, runs.size());
@@ -107,6 +112,14 @@ public class ReportTaskActionTest extends AnalysisTestCase {
         assertEquals(runs.get(0).getPkId() + "," + runs.get(0).getReportName() + ",true,,0,,false,no such report",
                 call("/deleteResultAllRow.do"));
         assertFalse(report.exists());
+    }
+
+    public void testSingleReportTaskReportsTheDayBeforeItsRun() throws Exception {
+        runOnAnEventOfTheDayBefore(addTask("/atic/report/addReportTask.do", "single",
+                "systemReportIds=attackTopnAnalysis", "systemTopNValues=10", "zoneReportIds="));
+        File report = new File(run("/atic/report/reportDownload.do", "queryContent=single_").getTempResults().get(0)
+                .getFilePath());
+        assertTrue(new String(Files.readAllBytes(report.toPath()), StandardCharsets.ISO_8859_1).contains("203.0.113.10"));
     }
 
     public void testSystemReportTaskNeedsNoZoneReportFlag() throws Exception {

@@ -24,6 +24,11 @@ public class AttackExactFlowForm implements Serializable {
 
     private Integer port;
 
+    /**
+     * Dropped packets per second at the log time.
+     */
+    private Long dropPps;
+
     public Long getLogTime() {
         return logTime;
     }
@@ -86,5 +91,13 @@ public class AttackExactFlowForm implements Serializable {
 
     public void setPort(Integer port) {
         this.port = port;
+    }
+
+    public Long getDropPps() {
+        return dropPps;
+    }
+
+    public void setDropPps(Long dropPps) {
+        this.dropPps = dropPps;
     }
 }

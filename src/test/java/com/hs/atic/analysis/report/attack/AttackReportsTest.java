@@ -23,15 +23,15 @@ public class AttackReportsTest extends AnalysisTestCase {
         super.setUp();
         writeInventory();
         writeData("attackEvent", EVENTS,
-                "7,10.1.1.1,0,2,203.0.113.10,1,192.0.2.7,11,0,6,80,-7600,-7500,-5400,100,800,0,50000,10000",
-                "7,10.1.1.1,0,2,203.0.113.10,1,192.0.2.8,16,0,17,0,-7150,-7000,-5600,50,300,0,20000,10000",
-                "8,10.1.1.1,0,2,203.0.113.11,2,192.0.2.9,11,1,6,443,-1800,-1700,,30,500,0,30000,10000",
-                "9,10.1.1.2,1,3,198.51.100.53,4,192.0.2.10,22,0,17,53,-3600,0,-3000,0,0,0,8000,5000",
-                "6,10.1.1.1,0,2,203.0.113.10,1,192.0.2.7,11,0,6,80,-120000,-119900,-119000,10,80,0,5000,1000");
+                "7,10.1.1.1,0,2,203.0.113.10,1,192.0.2.7,11,0,1,80,-7600,-7500,-5400,100,800,0,50000,10000",
+                "7,10.1.1.1,0,2,203.0.113.10,1,192.0.2.8,16,0,2,0,-7150,-7000,-5600,50,300,0,20000,10000",
+                "8,10.1.1.1,0,2,203.0.113.11,2,192.0.2.9,11,1,1,443,-1800,-1700,,30,500,0,30000,10000",
+                "9,10.1.1.2,1,3,198.51.100.53,4,192.0.2.10,22,0,2,53,-3600,0,-3000,0,0,0,8000,5000",
+                "6,10.1.1.1,0,2,203.0.113.10,1,192.0.2.7,11,0,1,80,-120000,-119900,-119000,10,80,0,5000,1000");
         long slot = System.currentTimeMillis() / 1000 / 300 * 300 - 7200;
         writeData("attackFlow", "logTime,deviceIp,zoneId,zoneIp,bizId,attackType,protocol,port,dropPps",
-                slot + ",10.1.1.1,2,203.0.113.10,1,11,6,80,40000", (slot + 300) + ",10.1.1.1,2,203.0.113.10,1,11,6,80,52000",
-                (slot + 300) + ",10.1.1.1,2,203.0.113.10,1,16,17,0,9000");
+                slot + ",10.1.1.1,2,203.0.113.10,1,11,1,80,40000", (slot + 300) + ",10.1.1.1,2,203.0.113.10,1,11,1,80,52000",
+                (slot + 300) + ",10.1.1.1,2,203.0.113.10,1,16,2,0,9000");
         lastHours = "dateRange=" + AticUtil.convertTimeLong(slot - 600);
         signIn("admin");
     }
@@ -48,7 +48,7 @@ public class AttackReportsTest extends AnalysisTestCase {
 
         String[] flowLink = drillParams(column(exact, "checkFlowGraph").get(0));
         Table flow = report("/dataDrill.do", flowLink).get("attackExactFlow");
-        assertEquals(2, flow.getTotal());
+        assertEquals(Arrays.asList("40000", "52000"), column(flow, "dropPps"));
         String start = Arrays.stream(flowLink).filter(p -> p.startsWith("startTime=")).findFirst().get().substring(10);
         assertEquals(AticUtil.convertTimeLong(Long.parseLong(start)),
                 lastReport.getQueryCond().get("dateRange").getValueList().get(0).getText());

@@ -7,7 +7,7 @@ import com.hs.atic.analysis.AnalysisTestCase;
 import com.security.ireport.engine.ReportRunner.Table;
 
 /**
- * The DNS reports: request top-N and their trends (also by source IP), cache, defence log.
+ * The DNS reports: request top-N (inbound and outbound) and their trends (also by source IP), cache, defence log.
  */
 public class DnsReportsTest extends AnalysisTestCase {
 
@@ -19,6 +19,7 @@ public class DnsReportsTest extends AnalysisTestCase {
                 "-3600,10.1.1.2,3,198.51.100.53,8,www.example.com,A,,1200,900",
                 "-3300,10.1.1.2,3,198.51.100.53,8,www.example.com,A,,1500,1100",
                 "-3300,10.1.1.2,3,198.51.100.53,8,mail.example.com,MX,,300,200",
+                "-3300,10.1.1.2,3,198.51.100.53,9,www.example.org,A,,700,500",
                 "-3600,10.1.1.2,3,198.51.100.53,6,,,192.0.2.10,900,600",
                 "-3300,10.1.1.2,3,198.51.100.53,6,,,192.0.2.11,400,250");
         signIn("admin");
@@ -29,6 +30,7 @@ public class DnsReportsTest extends AnalysisTestCase {
         assertEquals(Arrays.asList("www.example.com"), column(topn.get("dnsTopN"), "dnsName"));
         assertEquals(Arrays.asList("1350"), column(topn.get("dnsTopN"), "pps"));
         assertFalse(topn.get("dnsGraph").getTexts().isEmpty());
+        assertEquals(Arrays.asList("www.example.org"), column(topn.get("dnsOutTopN"), "dnsName"));
 
         Map<String, Table> trend = report("/reportPage.do", "reportId=requestTrend", "netDevice_combobox=102");
         assertTrue(column(trend.get("requestTrend"), "dnsName").contains("mail.example.com"));
@@ -58,5 +60,6 @@ public class DnsReportsTest extends AnalysisTestCase {
                 "TOPN=1", "pageSize=2", "orderField=domain", "orderType=DESC");
         assertEquals(Arrays.asList("192.0.2.11"), column(defence.get("dnsDefendLog"), "sourceIpStr"));
         assertTrue(column(defence.get("dnsDefendTopN"), "domain").contains("www.example.com"));
+        assertTrue(report("/reportPage.do", "reportId=analyzeSuccessRate").containsKey("dnsDefendLog"));
     }
 }

@@ -25,6 +25,11 @@ public class AttackExactFlow {
 
     private Integer port;
 
+    /**
+     * Dropped packets per second at the log time.
+     */
+    private Long dropPps;
+
     private String dispalyDeviceIp;
 
     private String zoneName;
@@ -95,6 +100,14 @@ public class AttackExactFlow {
 
     public void setPort(Integer port) {
         this.port = port;
+    }
+
+    public Long getDropPps() {
+        return dropPps;
+    }
+
+    public void setDropPps(Long dropPps) {
+        this.dropPps = dropPps;
     }
 
     public String getDispalyDeviceIp() {
