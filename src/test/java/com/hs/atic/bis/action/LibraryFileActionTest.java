@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.hs.atic.JobTestCase;
+import com.hs.atic.bis.model.LibFileSync;
 import com.hs.atic.sdk.bis.form.GlobeDeployStatusForm;
 import com.hs.atic.sdk.bis.form.LibraryFileForm;
 import com.hs.atic.sdk.bis.service.ILibraryFileService;
@@ -17,8 +18,9 @@ import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.opensymphony.xwork2.ActionProxy;
 
 /**
- * Library files: the first-install load, upload and its checks, delete, download, and the deployment
- * to the anti-DDoS devices with its status polling.
+ * Library files: the first-install load, upload and its checks, delete, download, the deployment
+ * to the anti-DDoS devices with its status polling, and the online update that the update server
+ * refuses for want of a licence.
  */
 public class LibraryFileActionTest extends JobTestCase {
     private ILibraryFileService service;
@@ -155,5 +157,16 @@ public class LibraryFileActionTest extends JobTestCase {
         assertEquals("success", states.get(0).getDeployStatus());
         assertEquals("failure", states.get(1).getDeployStatus());
         assertEquals("part_suc", stored("CNC_H20011000_2024010100.zip").getDeployStatus());
+    }
+
+    public void testSyncShowsTheLicenceRefusalForEachLibrary() throws Exception {
+        ActionProxy proxy = getActionProxy("/atic/business/listSyncLibFile.do");
+        assertEquals("success", proxy.execute());
+        List<LibFileSync> rows = ((LibraryFileAction) proxy.getAction()).getSyncLibFileList();
+        assertEquals(5, rows.size());
+        for (LibFileSync row : rows) {
+            assertEquals("No license is available.", row.getRemoteLibFileStatus4Jsp());
+        }
+        assertEquals(0, service.getLibFileCount());
     }
 }
