@@ -15,7 +15,7 @@
   </s:iterator>
 </table>
 <p><s:property value="start"/> / <s:property value="total"/>
-  <s:url var="next" action="getIpLocaList" namespace="/atic/analysis" includeParams="none">
+  <s:url var="next" action="getIpLocaList" namespace="/atic/analysis" includeParams="none" escapeAmp="false">
     <s:param name="start" value="start + pageSize"/><s:param name="pageSize" value="pageSize"/><s:param name="selectZoneId" value="selectZoneId"/>
   </s:url>
   <s:if test="start + pageSize < total"><a href="<s:property value='#next'/>">&gt;</a></s:if></p>

@@ -19,6 +19,8 @@
   <tr><td>Week reports (months)</td><td><s:textfield theme="simple" name="logHoldTime.weekReportTime"/></td></tr>
   <tr><td>Month reports (years)</td><td><s:textfield theme="simple" name="logHoldTime.monthReportTime"/></td></tr>
   <tr><td>Year reports (years)</td><td><s:textfield theme="simple" name="logHoldTime.yearReportTime"/></td></tr>
+  <tr><td>Divert tactics logs (days)</td><td><s:textfield theme="simple" name="logHoldTime.tacticsLogTime"/></td></tr>
+  <tr><td>Hold time</td><td><s:property value="logHoldTime.holdTime"/><s:hidden theme="simple" name="logHoldTime.holdTime"/></td></tr>
   <tr><td>Divert delay (seconds)</td><td><s:textfield theme="simple" name="logHoldTime.divertDelayTime"/></td></tr>
   <tr><td>Rows per page</td><td><s:textfield theme="simple" name="logHoldTime.pageSizeNum"/></td></tr>
 </table>

@@ -1399,7 +1399,6 @@ public class ConfigBackupAction extends BaseAction
             else
             {
                 bathResult(batchOperationResult);
-                responseResult("error");
             }
             
         }

@@ -11,6 +11,7 @@ function go(start, sortField, sortType) {
     if (sortField) {
         form.sortField.value = sortField;
         form.sortType.value = sortType;
+        form.sortField.disabled = form.sortType.disabled = false;
     }
     form.submit();
     return false;
@@ -44,8 +45,8 @@ IP <s:textfield theme="simple" name="ip"/> <input type="submit" value="Search"/>
 </form>
 <form id="listForm" action="<s:url action='blackHoleDivertList' namespace='/atic/business'/>" method="post">
 <input type="hidden" name="start" value="<s:property value='start'/>"/>
-<input type="hidden" name="sortField" value="<s:property value='sortField'/>"/>
-<input type="hidden" name="sortType" value="<s:property value='sortType'/>"/>
+<input type="hidden" name="sortField" value="<s:property value='sortField'/>"<s:if test="sortField == null || sortField.isEmpty()"> disabled="disabled"</s:if>/>
+<input type="hidden" name="sortType" value="<s:property value='sortType'/>"<s:if test="sortType == null || sortType.isEmpty()"> disabled="disabled"</s:if>/>
 </form>
 <p>
 <a href="<s:url action='showCteatePage' namespace='/atic/business'/>" target="createBlackhole">Create</a>

@@ -22,6 +22,10 @@ function addBlacklist() {
             data.append('portsOfBlack', document.getElementById('portOfBlack').value || '0');
         }
     }
+    if (!data.has('ipsOfBlack')) {
+        alert('Select the sources to add.');
+        return;
+    }
     var x = new XMLHttpRequest();
     x.open('POST', '<s:url action="addBlacklist" namespace="/atic/business"/>', false);
     x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');

@@ -9,7 +9,7 @@
   onsubmit="var x = new XMLHttpRequest(); x.open('POST', this.action, false); x.send(new FormData(this));
     document.getElementById('answer').innerHTML = x.responseText; return false;">
 <table>
-  <tr><td>Backup file</td><td><input type="file" name="backupFile"/></td></tr>
+  <tr><td>Backup file</td><td><input type="file" name="backupFile" required="required"/></td></tr>
   <tr><td>Description</td><td><input type="text" name="uploadBackupdesc" maxlength="128"/></td></tr>
 </table>
 <input type="submit" value="Import"/> Answer: <span id="answer"></span>

@@ -119,6 +119,10 @@ public class ConfigBackupActionTest extends JobTestCase {
         assertEquals("success", call("/atic/system/deleteFile.do"));
         assertFalse(new File(imported.getBackupBase()).exists());
         assertNull(backupDescribed("imported"));
+
+        // a failed delete answers once, with the batch result
+        request.setParameter("configFileIdList", String.valueOf(imported.getId()));
+        assertEquals("failure", call("/atic/system/deleteFile.do"));
     }
 
     public void testFailedDumpIsAnsweredWithError() throws Exception {

@@ -18,8 +18,8 @@ function exportAll(form) {
 <body>
 <h1>Export divert log</h1>
 <form action="<s:url action='exportDivertTacticsLog' namespace='/atic/business'/>" method="post" onsubmit="return exportAll(this)">
-<input type="hidden" name="sortField" value="<s:property value='sortField'/>"/>
-<input type="hidden" name="sortType" value="<s:property value='sortType'/>"/>
+<input type="hidden" name="sortField" value="<s:property value='sortField'/>"<s:if test="sortField == null || sortField.isEmpty()"> disabled="disabled"</s:if>/>
+<input type="hidden" name="sortType" value="<s:property value='sortType'/>"<s:if test="sortType == null || sortType.isEmpty()"> disabled="disabled"</s:if>/>
 <s:if test="queryBean != null">
 <s:hidden theme="simple" name="queryBean.deviceId"/><s:hidden theme="simple" name="queryBean.zoneId"/><s:hidden theme="simple" name="queryBean.divertIp"/>
 <s:hidden theme="simple" name="queryBean.startTime"/><s:hidden theme="simple" name="queryBean.endTime"/><s:hidden theme="simple" name="queryBean.divertMode"/><s:hidden theme="simple" name="queryBean.level"/>

@@ -12,6 +12,7 @@ function go(start, sortField, sortType) {
     if (sortField) {
         form.sortField.value = sortField;
         form.sortType.value = sortType;
+        form.sortField.disabled = form.sortType.disabled = false;
     }
     form.submit();
     return false;
@@ -41,8 +42,8 @@ function exportSelected() {
 <form id="searchForm" action="<s:url action='listDivertTacticsLog' namespace='/atic/business'/>" method="post">
 <input type="hidden" name="start" value="<s:property value='start'/>"/>
 <input type="hidden" name="pageSize" value="<s:property value='pageSize'/>"/>
-<input type="hidden" name="sortField" value="<s:property value='sortField'/>"/>
-<input type="hidden" name="sortType" value="<s:property value='sortType'/>"/>
+<input type="hidden" name="sortField" value="<s:property value='sortField'/>"<s:if test="sortField == null || sortField.isEmpty()"> disabled="disabled"</s:if>/>
+<input type="hidden" name="sortType" value="<s:property value='sortType'/>"<s:if test="sortType == null || sortType.isEmpty()"> disabled="disabled"</s:if>/>
 <table>
   <tr><td>Device</td><td><s:select theme="simple" name="queryBean.deviceId" list="firewallList" listKey="moId == 0 ? '' : moId" listValue="name"/></td>
       <td>Zone id</td><td><s:textfield theme="simple" name="queryBean.zoneId"/></td></tr>

@@ -18,7 +18,7 @@ function one() {
 }
 function validateIp() {
     var f = document.getElementById('addForm');
-    document.getElementById('reply').innerHTML = post('validateIp', new URLSearchParams({zoneId: f['divertTacticsForm.zoneId'].value,
+    return document.getElementById('reply').innerHTML = post('validateIp', new URLSearchParams({zoneId: f['divertTacticsForm.zoneId'].value,
         ip: f['divertTacticsForm.divertIp'].value, mask: f['divertTacticsForm.mask'].value}));
 }
 function zoneIps(zoneId) {
@@ -59,7 +59,7 @@ function shown(reply) {
 </head>
 <body>
 <h1>Add divert tactics<s:if test="zoneName != null"> to zone <s:property value="zoneName"/></s:if></h1>
-<form id="addForm" onsubmit="shown(post('addDivertTactics', one())); return false;">
+<form id="addForm" onsubmit="if (validateIp() != 'notzone') shown(post('addDivertTactics', one())); return false;">
 <input type="hidden" name="submitToken" value="<s:property value='submitToken'/>"/>
 <table>
   <tr><td>Device</td><td><s:select theme="simple" name="divertTacticsForm.deviceId" list="firewallList" listKey="moId" listValue="name"/></td></tr>

@@ -18,6 +18,7 @@ function go(start, sortField, sortType) {
     if (sortField) {
         form.sortField.value = sortField;
         form.sortType.value = sortType;
+        form.sortField.disabled = form.sortType.disabled = false;
     }
     form.submit();
     return false;
@@ -53,8 +54,8 @@ function checkOnline() {
 <form id="searchForm" action="<s:url action='listDivertTactics' namespace='/atic/business'/>" method="post">
 <input type="hidden" name="start" value="<s:property value='start'/>"/>
 <input type="hidden" name="pageSize" value="<s:property value='pageSize'/>"/>
-<input type="hidden" name="sortField" value="<s:property value='sortField'/>"/>
-<input type="hidden" name="sortType" value="<s:property value='sortType'/>"/>
+<input type="hidden" name="sortField" value="<s:property value='sortField'/>"<s:if test="sortField == null || sortField.isEmpty()"> disabled="disabled"</s:if>/>
+<input type="hidden" name="sortType" value="<s:property value='sortType'/>"<s:if test="sortType == null || sortType.isEmpty()"> disabled="disabled"</s:if>/>
 <input type="hidden" name="showDivertType" value="<s:property value='showDivertType'/>"/>
 <s:if test="showDivertType == 'policy'"><input type="hidden" name="zoneId" value="<s:property value='zoneId'/>"/></s:if>
 <table>
