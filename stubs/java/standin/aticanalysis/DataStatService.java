@@ -16,6 +16,7 @@
  *  flow.csv: logTime, deviceIp, zoneId, zoneIp, bizId, app (HTTP, HTTPS, UDP_DNS, SIP, ...),
  *      protocol (1 TCP, 2 UDP, 3 ICMP, 4 other), inKbps, inPps, outKbps, outPps, attackKbps,
  *      attackPps;
+ *  connection.csv: logTime, deviceIp, zoneId, zoneIp, currentConn, increaseConn (new connections);
  *  slotFlow.csv: logTime, deviceIp, slotId, inKbps, inPps, outKbps, outPps, attackKbps, attackPps;
  *  ipLocationFlow.csv: logTime, deviceIp, zoneId, ipLocationId, inKbps, inPps, attackKbps,
  *      attackPps;
@@ -65,6 +66,7 @@ import com.hs.atic.sdk.analysis.form.BisTopNForm;
 import com.hs.atic.sdk.analysis.form.BizTypePoJo;
 import com.hs.atic.sdk.analysis.form.BotLogForm;
 import com.hs.atic.sdk.analysis.form.BotRequestTimeTopNForm;
+import com.hs.atic.sdk.analysis.form.ConnCompareForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.form.DeviceStopTimeForm;
 import com.hs.atic.sdk.analysis.form.DnsCacheForm;
@@ -824,6 +826,19 @@ public class DataStatService implements IDataStatService {
                 item.setMaxAttackFlow(peak(group, "attack" + unit));
                 result.add(item);
             }
+        }
+        return result;
+    }
+
+    /** Per time slot: the current and new connections of the devices, averaged over the sample times. */
+    public List<ConnCompareForm> queryConnCompare(FlowCompareConditionForm form, String collectorIp) {
+        List<ConnCompareForm> result = new ArrayList<ConnCompareForm>();
+        for (List<Map<String, String>> group : bySlot(select("connection", form, "logTime"), form, "logTime", 0).values()) {
+            ConnCompareForm item = new ConnCompareForm();
+            item.setLogTime(slot(time(group.get(0), "logTime"), form, 0) * 1000L);
+            item.setCurrentConn(rate(group, "currentConn"));
+            item.setIncreaseConn(rate(group, "increaseConn"));
+            result.add(item);
         }
         return result;
     }

@@ -16,6 +16,7 @@ import com.hs.atic.sdk.analysis.form.AttackTypeDistributeForm;
 import com.hs.atic.sdk.analysis.form.BisTopNForm;
 import com.hs.atic.sdk.analysis.form.BotLogForm;
 import com.hs.atic.sdk.analysis.form.BotRequestTimeTopNForm;
+import com.hs.atic.sdk.analysis.form.ConnCompareForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.form.DeviceStopTimeForm;
 import com.hs.atic.sdk.analysis.form.DnsCacheForm;
@@ -242,6 +243,11 @@ public interface IDataStatService {
      * Inbound, outbound and attack traffic over time, one row per device and time.
      */
     List<FlowCompareForm> queryFlowCompare(FlowCompareConditionForm form, String collectorIp);
+
+    /**
+     * Average current and new connections over time, one row per time slot, summed over the devices.
+     */
+    List<ConnCompareForm> queryConnCompare(FlowCompareConditionForm form, String collectorIp);
 
     /**
      * Traffic by protocol over time.

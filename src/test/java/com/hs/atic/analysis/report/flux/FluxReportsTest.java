@@ -67,4 +67,28 @@ public class FluxReportsTest extends AnalysisTestCase {
         assertEquals(Arrays.asList("260", "80", "110"), column(total, "avgValue"));
         assertEquals(Arrays.asList("500", "300", "200"), column(total, "maxValue"));
     }
+
+    /** The chart sums the samples of one hour; the table drops slots with no connections. */
+    public void testConnCompareChartAndTable() throws Exception {
+        writeInventory();
+        writeData("connection", "logTime,deviceIp,zoneId,zoneIp,currentConn,increaseConn",
+                "-18000,10.1.1.1,2,203.0.113.10,1200,300", "-10800,10.1.1.1,1,198.51.100.7,0,0",
+                "-3600,10.1.1.1,2,203.0.113.11,900,150", "-3600,10.1.1.1,1,198.51.100.7,100,50");
+        signIn("admin");
+
+        Map<String, Table> compare = report("/reportPage.do", "reportId=connCompare", "netDevice_combobox=101",
+                "type_combobox=2");
+        assertEquals(Arrays.asList("1200", "0", "1000"), column(compare.get("connCompare"), "currentConn"));
+        assertEquals(Arrays.asList("1200", "1000"), column(compare.get("connCompareTable"), "currentConn"));
+        assertEquals(Arrays.asList("300", "200"), column(compare.get("connCompareTable"), "increaseConn"));
+
+        Map<String, Table> zone = report("/reportPage.do", "reportId=connCompare", "netDevice_combobox=101",
+                "zone_combobox=2", "type_combobox=2");
+        assertEquals(Arrays.asList("1200", "900"), column(zone.get("connCompareTable"), "currentConn"));
+
+        Map<String, Table> none = report("/reportPage.do", "reportId=connCompare", "netDevice_combobox=102",
+                "type_combobox=2");
+        assertTrue(none.get("connCompare").getTexts().isEmpty());
+        assertTrue(none.get("connCompareTable").getTexts().isEmpty());
+    }
 }

@@ -5,7 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Holds the connection comparison rows of a report session for ConnCompareTableDataSet, which reads
+ * Passes the connection comparison rows of a report session from ConnCompareChartDataSet to
+ * ConnCompareTableDataSet, which reads
  * the entry of its session once and then removes it. A session without an entry gives null.
  */
 public final class TransmitConnCompareData
@@ -30,6 +31,11 @@ public final class TransmitConnCompareData
     public List<ConnCompare> getConnDataList(Long sessionId)
     {
         return connDataMap.get(sessionId);
+    }
+
+    public void addConnDataList(List<ConnCompare> dataList, Long sessionId)
+    {
+        connDataMap.put(sessionId, dataList);
     }
 
     public void removeConnData(Long sessionId)
