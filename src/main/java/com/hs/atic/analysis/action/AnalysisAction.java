@@ -156,6 +156,7 @@ public class AnalysisAction extends BaseAction {
         }
 
         if (null == lstZone || lstZone.isEmpty()) {
+            this.getOperateResult().setData(listZone);
             return "jsonResult";
         }
 
@@ -267,7 +268,7 @@ public class AnalysisAction extends BaseAction {
             ZoneServiceForm zoneServiceForm = BisUtil.getZoneMgrNorthSerice().getBizTypeById(
                     bizId);
             // Only HTTP businesses keep "h/s". Every other protocol drops it.
-            if ("HTTP".equalsIgnoreCase(zoneServiceForm.getProtocol())) {
+            if (null != zoneServiceForm && "HTTP".equalsIgnoreCase(zoneServiceForm.getProtocol())) {
                 unit = ds.getUnit4AppFlow();
             } else {
                 unit = ds.getUnit4AppFlow();
@@ -791,7 +792,7 @@ public class AnalysisAction extends BaseAction {
 
             IZoneMgrNorthSerice zoneMgrNorthSerice = AnalysisUtil.getZoneMgrNorthSerice();
             ZoneServiceForm bizForm = zoneMgrNorthSerice.getBizTypeById(AnalysisUtil.processStr2Long(bisId));
-            String bizType = bizForm.getProtocol();
+            String bizType = null == bizForm ? "DEFAULT" : bizForm.getProtocol();
 
             if ("DEFAULT".equalsIgnoreCase(bizType)) { // 全部类型
                 result.addAll(AnalysisUtil.processDafaultBizPro(isV1, zoneId, displayZoneIp));
