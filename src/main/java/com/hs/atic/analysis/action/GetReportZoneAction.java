@@ -201,11 +201,12 @@ public class GetReportZoneAction extends BaseAction
             for( Map.Entry<Long, IpLocation> entry : ipLocation.entrySet() )
             {
                 // An empty short name is shown as "location" so the description is never blank.
-                String shortName = entry.getValue().getShortName().toLowerCase();
+                String shortName = entry.getValue().getShortName();
                 if( AticUtil.isNull( shortName ) )
                 {
                     shortName = "location";
                 }
+                shortName = shortName.toLowerCase();
                 ZoneInfoForm zoneInfoForm = new ZoneInfoForm();
                 // Only the "zh" language uses the Chinese name. Every other locale uses the
                 // English name.
