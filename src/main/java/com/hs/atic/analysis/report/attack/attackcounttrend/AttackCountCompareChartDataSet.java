@@ -744,8 +744,13 @@ public class AttackCountCompareChartDataSet extends IJavaDataSource {
             DataStatConditionForm datastatConditionForm) {
         Map<String, List<AttackCountCompareForm>> allCollectorRequestTrendForm = new HashMap<String, List<AttackCountCompareForm>>();
         for (Map.Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet()) {
-            String collectorIp = ResActionUtil.getCollectorService().getCollectorInfo(
-                    entry.getKey()).getIpAddress();
+            CollectorInfo collectorInfo = ResActionUtil.getCollectorService().getCollectorInfo(
+                    entry.getKey());
+            if (null == collectorInfo) {
+                logger.error("no collector exist,collectorId = " + entry.getKey());
+                continue;
+            }
+            String collectorIp = collectorInfo.getIpAddress();
             // The same condition form is reused for every collector, so the IP list is replaced
             // each time to send only that collector's devices.
             datastatConditionForm.setDeviceIpList(new ArrayList<String>());
