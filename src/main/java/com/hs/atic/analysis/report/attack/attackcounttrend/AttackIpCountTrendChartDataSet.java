@@ -233,6 +233,7 @@ public class AttackIpCountTrendChartDataSet extends IJavaDataSource {
                                                datastatConditionForm, collectorInfo.getIpAddress());
                     } catch (Exception e) {
                         logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+                        throw new LegoCheckedException(570504L);
                     }
                     return allCollectorAttackTypeForm;
                 }
@@ -465,7 +466,12 @@ public class AttackIpCountTrendChartDataSet extends IJavaDataSource {
 
         for (Map.Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet()) {
             // 获取collectorIp
-            String collectorIp = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey()).getIpAddress();
+            CollectorInfo collectorInfo = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey());
+            if (null == collectorInfo) {
+                logger.error("no collector exist,collectorId = " + entry.getKey());
+                continue;
+            }
+            String collectorIp = collectorInfo.getIpAddress();
             // 循环遍历组合查询条件
             datastatConditionForm.setDeviceIpList(new ArrayList<String>());
             for (AticDevice firewall : entry.getValue()) {
