@@ -84,7 +84,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
 		// clamped to the list size.
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			startIndex = orderedList.size() - 1;
+			startIndex = orderedList.size();
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		if (endIndex < 0 || endIndex >= orderedList.size()) {
@@ -188,7 +188,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
 
 	/**
 	 * Builds two text columns per row, numbered "Top 1", "Top 2" and so on in input order. Rows
-	 * are appended to dataList, which is replaced only when the input is null or empty.
+	 * replace the previous contents of dataList.
 	 */
 	private void processFinalData(List<AttackTopn> tempAttackTopnData,
 			Map<?, ?> queryCond, int deviceType) {
@@ -224,6 +224,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
 				"atic.report.integration.attackDuration", locale);
 		String limitValueStr = AticUtil.getText(
 				"atic.report.integration.limitValue", locale);
+		dataList = new ArrayList<MulColumnView>();
 		for (AttackTopn attackTopn : tempAttackTopnData) {
 			MulColumnView mulColumnView = new MulColumnView();
 			mulColumnView.setTopNum(topNStr + topNum);
@@ -251,11 +252,11 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
 					+ attackTopn.getStartTimeAlertStr() + newLineStr
 					+ attackEndTimeStr + endTime + newLineStr + zoneNameStr
 					+ attackTopn.getZoneName() + newLineStr;
-			// Only type 0 devices add the drop rate line (labelled pps) and the dropped packet
+			// Only type 0 devices add the drop rate line (labelled Kbps) and the dropped packet
 			// count. The limit value line always ends the second column.
 			if (0 == deviceType) {
 				firstColumn = firstColumn + newLineStr + maxDropKbpsStr
-						+ attackTopn.getMaxDropKbps() + "pps";
+						+ attackTopn.getMaxDropKbps() + "Kbps";
 				secondColumn = secondColumn + attackPacketStr
 						+ attackTopn.getDropPacketsStr() + newLineStr;
 			}
