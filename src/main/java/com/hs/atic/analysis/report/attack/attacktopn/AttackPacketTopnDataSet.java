@@ -71,10 +71,11 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
 	public List<?> fetchData(long pageIndex, long pageSize, OrderInfo sortList,
 			String dataSourceId, long sessionId) {
 
-		// nextLineStr is a field, so once a fetch asks for more than 100 rows, later fetches on
-		// this instance also join lines with "\n" instead of "<br>".
+		// A fetch of more than 100 rows joins lines with "\n"; other fetches use "<br>".
 		if (pageSize > 100) {
 			nextLineStr = "\n";
+		} else {
+			nextLineStr = "<br>";
 		}
 
 		String endTime = "";
@@ -130,7 +131,7 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
 		// clamped to the list size, so 15 rows yield rows 10 to 14.
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		if (endIndex < 0 || endIndex >= orderedList.size()) {
@@ -180,9 +181,10 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
 				return 0;
 			}
 			// With a session id set but no zone the user may see, no query runs and the rows from
-			// an earlier call are kept.
+			// an earlier call are cleared.
 			if (null != datastatConditionForm.getSessionId()
 					&& datastatConditionForm.getZoneIdList().isEmpty()) {
+				dataList = new ArrayList<AttackTopn>();
 				return 0;
 			}
 			// 当前用户登录账号
