@@ -72,6 +72,8 @@ public class AttackTimeTopnDataSet extends IJavaDataSource {
 	public List<?> fetchData(long pageIndex, long pageSize, OrderInfo sortList, String dataSourceId, long sessionId) {
 		if (pageSize > 100) {
 			nextLineStr = "\n";
+		} else {
+			nextLineStr = "<br>";
 		}
 		for (AttackTopn log : dataList) {
 			log.setAttackLogInfo(AticUtil.getText("atic.report.integration.deviceIp") + log.getDeviceIpStr()
@@ -102,7 +104,7 @@ public class AttackTimeTopnDataSet extends IJavaDataSource {
 		// For example, pageIndex 2 with pageSize 10 starts at row 10.
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		// An end beyond the list is cut to its size. With 15 rows, page 2 of size 10 yields rows
@@ -110,7 +112,7 @@ public class AttackTimeTopnDataSet extends IJavaDataSource {
 		if (endIndex < 0 || endIndex >= orderedList.size()) {
 			endIndex = orderedList.size();
 		}
-		// On an empty list startIndex is -1, so subList must not be called.
+		// An empty list has no valid start, so subList must not be called.
 		if (!orderedList.isEmpty()) {
 			list.addAll(orderedList.subList(startIndex, endIndex));
 		} else {
