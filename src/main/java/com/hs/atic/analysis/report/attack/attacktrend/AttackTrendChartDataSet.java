@@ -221,7 +221,7 @@ public class AttackTrendChartDataSet extends IJavaDataSource{
 
     /**
      * Throws 570502 when the device or its IP is missing, 570512 when no collector is found, and
-     * 570504 when the collector status is 2 (offline). A failed remote call returns an empty map.
+     * 570504 when the collector status is 2 (offline) or the remote call fails.
      */
     private  Map<String, List<AttackTrendForm>> getSingleDeviceData(DataStatConditionForm datastatConditionForm){
     	// 查询指定设备的防火墙IP
@@ -271,6 +271,7 @@ public class AttackTrendChartDataSet extends IJavaDataSource{
 			allCollectorAttackTypeForm = dataStatService.getAttackTrend(datastatConditionForm,collectorInfo.getIpAddress());
 		} catch (Exception e) {
 			logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+			throw new LegoCheckedException(570504L);
 		}
      	
      	
