@@ -71,7 +71,11 @@ public class AttackTrendTableDataSet extends IJavaDataSource
 		List<List<AttackTrendTable>> returnList = new ArrayList<List<AttackTrendTable>>();
 
 		int pageStart = (int) ((pageIndex - 1) * pageSize);
-		if (pageStart < 0 || pageStart >= tableData.size())
+		if (pageStart >= tableData.size())
+		{
+			return returnList;
+		}
+		if (pageStart < 0)
 		{
 			pageStart = tableData.size() - 1;
 		}
