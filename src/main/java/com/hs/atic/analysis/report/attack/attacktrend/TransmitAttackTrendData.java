@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.attack.attacktrend;
 
 import com.hs.atic.analysis.report.attack.attacktrend.AttackTrend;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,13 +15,13 @@ public final class TransmitAttackTrendData
 {
     private static TransmitAttackTrendData transmitData = null;
     
-    private Map<Long, List<AttackTrend>> formDataMap = new HashMap<Long, List<AttackTrend>>();
+    private Map<Long, List<AttackTrend>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<AttackTrend>>());
 
     private TransmitAttackTrendData()
     {
     }
 
-    public static TransmitAttackTrendData getInstance()
+    public static synchronized TransmitAttackTrendData getInstance()
     {
         if (null == transmitData)
         {
