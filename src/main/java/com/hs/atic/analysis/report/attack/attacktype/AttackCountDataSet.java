@@ -328,6 +328,22 @@ public class AttackCountDataSet extends IJavaDataSource
         dataStatService = AnalysisUtil.getDataStatService();
         
         Map<Long,List<RedunDeviceForm>> redunMap = AnalysisUtil.getRedunFirewallInfoList(firewallList);
+        List<AticDevice> redunFirewallList = AnalysisUtil.getRedunFirewallList(redunMap);
+        //去掉冗余设备
+        if(null != redunFirewallList && !redunFirewallList.isEmpty())
+        {
+        	// Redundant devices are counted per work-time window below, so they are removed here to
+        	// avoid counting them a second time. This changes the list returned by
+        	// getFireWallOfCleanOrDetect.
+        	firewallList.removeAll(redunFirewallList);
+        }
+        Map<String,List<AttackTypeDistributeForm>> unRedunFormMap = new HashMap<String,List<AttackTypeDistributeForm>>();
+        if(null != firewallList && !firewallList.isEmpty())
+        {
+        	// Non-redundant devices are queried with the requested time range, before the windows
+        	// below write their own ranges into the shared condition form.
+        	unRedunFormMap = this.getAllCleanOrUnRedundancyCounts(firewallList, datastatConditionForm);
+        }
         for(Map.Entry<Long, List<RedunDeviceForm>> redun : redunMap.entrySet())
         {
             List<DeviceWorkTimeForm> workTimeList = AnalysisUtil.getWorkTimeList(datastatConditionForm, redun);
@@ -368,20 +384,11 @@ public class AttackCountDataSet extends IJavaDataSource
                 }
             }
         }
-        List<AticDevice> redunFirewallList = AnalysisUtil.getRedunFirewallList(redunMap);
-        //去掉已经查询过的冗余设备
-        if(null != redunFirewallList && !redunFirewallList.isEmpty())
-        {
-        	// Redundant devices were already counted above, so they are removed here to avoid
-        	// counting them a second time. This changes the list returned by
-        	// getFireWallOfCleanOrDetect.
-        	firewallList.removeAll(redunFirewallList);
-        }
-        if(null != firewallList && !firewallList.isEmpty())
+        if(!unRedunFormMap.isEmpty())
         {
         	// Results for the non-redundant devices are merged with putAll, so an equal key
         	// replaces the entry gathered above.
-        	formMap.putAll(this.getAllCleanOrUnRedundancyCounts(firewallList, datastatConditionForm));
+        	formMap.putAll(unRedunFormMap);
         }
         return formMap;
     }
