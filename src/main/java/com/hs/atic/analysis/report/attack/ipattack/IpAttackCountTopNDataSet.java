@@ -123,9 +123,12 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
 
         // Pages are 1-based: pageIndex 3 with pageSize 10 starts at row 20.
         int startIndex = (int) ((pageIndex - 1) * pageSize);
-        // A start past the end falls back to the last row. With 25 rows, page 4 of size 10 returns
-        // only row 24 instead of nothing.
-        if ((startIndex < 0) || (startIndex >= orderedList.size())) {
+        // A start past the end yields an empty page. With 25 rows, page 4 of size 10 returns
+        // nothing.
+        if (startIndex >= orderedList.size()) {
+            return list;
+        }
+        if (startIndex < 0) {
             startIndex = orderedList.size() - 1;
         }
         int endIndex = (int) (pageIndex * pageSize);
@@ -320,6 +323,15 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
         dataStatService = AnalysisUtil.getDataStatService();
 
         Map<Long, List<RedunDeviceForm>> redunMap = AnalysisUtil.getRedunFirewallInfoList(firewallList);
+        List<AticDevice> redunFirewallList = AnalysisUtil.getRedunFirewallList(redunMap);
+        if (null != redunFirewallList && !redunFirewallList.isEmpty()) {
+            // The caller's list is mutated here. Redundancy members are removed so the remaining
+            // firewalls are queried once, through the collector path below.
+            firewallList.removeAll(redunFirewallList);
+        }
+        if (null != firewallList && !firewallList.isEmpty()) {
+            allCollectorForm.putAll(getAllCollectorIpTopNForm(firewallList, datastatConditionForm));
+        }
         for (Map.Entry<Long, List<RedunDeviceForm>> redun : redunMap.entrySet()) {
             List<DeviceWorkTimeForm> workTimeList = AnalysisUtil.getWorkTimeList(datastatConditionForm, redun);
             for (DeviceWorkTimeForm form : workTimeList) {
@@ -345,15 +357,6 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
                     }
                 }
             }
-        }
-        List<AticDevice> redunFirewallList = AnalysisUtil.getRedunFirewallList(redunMap);
-        if (null != redunFirewallList && !redunFirewallList.isEmpty()) {
-            // The caller's list is mutated here. Redundancy members are removed so the remaining
-            // firewalls are queried once, through the collector path below.
-            firewallList.removeAll(redunFirewallList);
-        }
-        if (null != firewallList && !firewallList.isEmpty()) {
-            allCollectorForm.putAll(getAllCollectorIpTopNForm(firewallList, datastatConditionForm));
         }
         return allCollectorForm;
     }
@@ -458,7 +461,12 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
         if (null != firewallList && !firewallList.isEmpty()) {
             Map<Long, List<AticDevice>> collectDevMap = AnalysisUtil.getCollectDevMap(firewallList);
             for (Map.Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet()) {
-                String collectorIp = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey()).getIpAddress();
+                CollectorInfo collectorInfo = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey());
+                if (null == collectorInfo) {
+                    logger.error("no collector exist,collectorId = " + entry.getKey());
+                    continue;
+                }
+                String collectorIp = collectorInfo.getIpAddress();
                 // Reset per collector so device IPs do not carry over into the next call.
                 datastatConditionForm.setDeviceIpList(new ArrayList<String>());
                 for (AticDevice firewall : entry.getValue()) {
