@@ -568,6 +568,8 @@ public class IpAttackTimeTopNDataSet extends IJavaDataSource{
 		//--非检测器的非冗余墙设备
 		if(null != firewallList && !firewallList.isEmpty())
 		{
+			datastatConditionForm.setStartTime(queryStartData);
+			datastatConditionForm.setEndTime(queryEndData);
 			allCollectorForm.putAll(getAllCollectorIpTopNForm(firewallList,datastatConditionForm));
 		}
 		return allCollectorForm;
@@ -698,8 +700,13 @@ public class IpAttackTimeTopNDataSet extends IJavaDataSource{
 			for (Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet()) {
 				ICollectorService collectorService = ResActionUtil
 						.getCollectorService();
-				String collectorIp = collectorService.getCollectorInfo(
-						entry.getKey()).getIpAddress();
+				CollectorInfo collectorInfo = collectorService.getCollectorInfo(
+						entry.getKey());
+				if (null == collectorInfo) {
+					logger.error("no collector exist,collectorId = " + entry.getKey());
+					continue;
+				}
+				String collectorIp = collectorInfo.getIpAddress();
 				// The device IP list is reset for each collector, so each call asks only for that
 				// collector's devices.
 				datastatConditionForm.setDeviceIpList(new ArrayList<String>());
