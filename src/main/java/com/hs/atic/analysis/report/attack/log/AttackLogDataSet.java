@@ -115,7 +115,7 @@ public class AttackLogDataSet extends IJavaDataSource {
 		logger.info("fetch----DeviceData :" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(new Date()));
 		// Pages over 100 rows get plain newlines instead of "<br>". toMarkupText escapes only
 		// while the separator is "<br>", so this choice also decides whether text is HTML-escaped.
-		if (pageSize > 100l) {
+		if (pageSize > 100l || ((0 == pageIndex) && (0 == pageSize))) {
 			nextLineStr = "\n";
 		} else {
 			nextLineStr = "<br>";
