@@ -68,14 +68,14 @@ public class SingleAttackExactFlowDataSet extends IJavaDataSource {
 		// pageIndex is 1-based, e.g. page 2 of size 10 gives indices 10 to 20.
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
 		if (startIndex < 0 || startIndex >= orderedList.size())
-			startIndex = orderedList.size() - 1;
+			startIndex = orderedList.size();
 		int endIndex = (int) (pageIndex * pageSize);
 		// The end is clamped to the list size, so a short last page returns only the remaining
 		// rows.
 		if (endIndex < 0 || endIndex >= orderedList.size())
 			endIndex = orderedList.size();
 
-		// An empty list must return before subList, because startIndex is -1 here.
+		// An empty list returns an empty page without calling subList.
 		if (!orderedList.isEmpty()) {
 			list.addAll(orderedList.subList(startIndex, endIndex));
 		} else {
