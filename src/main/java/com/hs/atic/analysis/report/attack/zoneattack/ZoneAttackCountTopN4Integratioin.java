@@ -85,6 +85,7 @@ public class ZoneAttackCountTopN4Integratioin extends IJavaDataSource {
 		// These are kept so getAttackTotalDate can pass them to each per-zone query.
 		this.reportId = reportId;
 		this.dataSourceId = dataSourceId;
+		dataList = new ArrayList<ZoneOrIpTopNView>();
 
 		// step1: 调用ZoneAttackCountTopNDataSet获取数据
 		ZoneAttackCountTopNDataSet zoneAttackCountTopNDataSet = new ZoneAttackCountTopNDataSet();
