@@ -191,6 +191,15 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
         // 获取采集机RMI服务的的接口
         dataStatService = AnalysisUtil.getDataStatService();
         Map<Long, List<RedunDeviceForm>> redunMap = AnalysisUtil.getRedunFirewallInfoList(firewallList);
+        List<AticDevice> redunFirewallList = AnalysisUtil.getRedunFirewallList(redunMap);
+        if(null != redunFirewallList && !redunFirewallList.isEmpty()){
+            // This removes entries from the caller's list, so devices queried per work time
+            // below are not queried here as well.
+            firewallList.removeAll(redunFirewallList);
+        }
+        if(null != firewallList && ! firewallList.isEmpty()){
+            allCollectorForm.putAll(this.getAllCollectorIpTopNForm(firewallList, datastatConditionForm));
+        }
         List<DeviceWorkTimeForm> workTimeList ;
         for (Map.Entry<Long, List<RedunDeviceForm>> redun : redunMap.entrySet()) {
             workTimeList = AnalysisUtil.getWorkTimeList(datastatConditionForm, redun);
@@ -224,15 +233,6 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
                     allCollectorForm.putAll(tempFormMap);
                 }
             }
-        }
-        List<AticDevice> redunFirewallList = AnalysisUtil.getRedunFirewallList(redunMap);
-        if(null != redunFirewallList && !redunFirewallList.isEmpty()){
-            // This removes entries from the caller's list, so devices already queried per work
-            // time are not queried again below.
-            firewallList.removeAll(redunFirewallList);
-        }
-        if(null != firewallList && ! firewallList.isEmpty()){
-            allCollectorForm.putAll(this.getAllCollectorIpTopNForm(firewallList, datastatConditionForm));
         }
         return allCollectorForm;
     }
@@ -348,8 +348,12 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
             Map<Long, List<AticDevice>> collectDevMap = AnalysisUtil.getCollectDevMap(firewallList);
             // connect RMI service to get collector connection
             for (Map.Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet()) {
-                String collectorIp = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey())
-                        .getIpAddress();
+                CollectorInfo collectorInfo = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey());
+                if (null == collectorInfo) {
+                    logger.error("no collector exist,collectorId = " + entry.getKey());
+                    continue;
+                }
+                String collectorIp = collectorInfo.getIpAddress();
                 // The IP list is rebuilt for each collector so that IPs from the previous
                 // collector are not sent again.
                 datastatConditionForm.setDeviceIpList(new ArrayList<String>());
