@@ -103,10 +103,10 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
 
         // pageIndex is 1-based, and pageIndex = pageSize = 0 returns the whole list. Example: with
         // 25 rows and pageSize 10, page 3 gives start 20 and end 30, clamped to 25, so it returns
-        // 5 rows. A start past the end is moved to the last row, so page 4 returns only row 24.
+        // 5 rows. A start outside the list returns an empty page, so page 4 returns no rows.
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if (startIndex < 0 || startIndex >= orderedList.size()) {
-            startIndex = orderedList.size() - 1;
+            return list;
         }
 
         int endIndex = (int) (pageIndex * pageSize);
@@ -114,8 +114,7 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
             endIndex = orderedList.size();
         }
 
-        // With an empty list, startIndex would be -1, so subList is skipped and an empty list is
-        // returned.
+        // With an empty list, the empty page has already been returned above.
         if (!orderedList.isEmpty()) {
             list.addAll(orderedList.subList(startIndex, endIndex));
             return list;
@@ -386,6 +385,8 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
             firewallList.removeAll(redunFirewallList);
         }
         if (null != firewallList && !firewallList.isEmpty()) {
+            datastatConditionForm.setStartTime(queryStartData);
+            datastatConditionForm.setEndTime(queryEndData);
             allCollectorForm.putAll(getAllCollectorIpTopNForm(firewallList, datastatConditionForm));
         }
         return allCollectorForm;
