@@ -108,7 +108,7 @@ public class BotLogDataSet extends IJavaDataSource{
             OrderInfo sortList, String reportId, long sessionId) {
         List<BotLogForm> attackLogFormList = new ArrayList<BotLogForm>();
         // processBotId turns this off when the bot name matches neither a library name nor a
-        // usable number, so no query is sent.
+        // usable number, and prepareData turns it off after an unexpected error, so no query is sent.
         if(!isNeedQuery){
             return new ArrayList<Object>();
         }
@@ -284,8 +284,8 @@ public class BotLogDataSet extends IJavaDataSource{
         }
         
         dataStatService = AnalysisUtil.getDataStatService();
-        // RMI failures are logged and swallowed. The empty list is returned and total keeps its
-        // previous value.
+        // RMI failures are logged and swallowed. The list fetched so far is returned and total is
+        // reset to 0.
         try {
             // 僵尸网络数据获取
             if(null != sortList) {
@@ -303,6 +303,7 @@ public class BotLogDataSet extends IJavaDataSource{
             total = dataStatService.getBotLogNum(datastatConditionForm,
                     collectorInfo.getIpAddress());
         } catch (Exception e) {
+            total = 0;
             logger.error(
                     "rmi service error, Failed to connect to the collector,"
                             + "collectorId = " + collectorId, e);
@@ -320,7 +321,8 @@ public class BotLogDataSet extends IJavaDataSource{
      * @see com.security.ireport.engine.dataset.IJavaDataSource#getAllCount(java.lang.String, long)
      */
     public long getAllCount(String reportId, long sessionId) {
-         // Returns the count from the last successful getBotLogNum call, or 0 before any fetch.
+         // Returns the count from the last successful getBotLogNum call, or 0 before any fetch
+         // or after a failed remote call.
          return total;
     }
     
@@ -346,7 +348,7 @@ public class BotLogDataSet extends IJavaDataSource{
              // deviceId
             jsonValueItem = AnalysisUtil.getJsonValueItemList(queryCond,"netDevice_combobox");
             // Each control value comes from the first item. An empty item list or a bad number
-            // throws, and the generic catch only logs it, leaving the form partly filled.
+            // throws, and the generic catch logs it and turns off the query.
             String deviceId = String.valueOf(jsonValueItem.get(0).getValue());
             AnalysisUtil.processDeviceInfo(datastatConditionForm,deviceId);
             
@@ -423,6 +425,7 @@ public class BotLogDataSet extends IJavaDataSource{
             throw legoException;
         } 
         catch (Exception e) {
+            isNeedQuery = false;
             logger.error("BotLogDataSet prepareData happened unknow exception !", e);
         }
         // Always 0 when no LegoCheckedException is thrown, even after a swallowed error.
