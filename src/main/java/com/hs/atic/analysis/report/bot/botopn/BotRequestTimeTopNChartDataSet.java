@@ -520,8 +520,13 @@ public class BotRequestTimeTopNChartDataSet extends IJavaDataSource {
             DataStatConditionForm datastatConditionForm) {
         Map<String, List<BotRequestTimeTopNForm>> allCollectorRequestTrendForm = new HashMap<String, List<BotRequestTimeTopNForm>>();
         for (Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet()) {
-            String collectorIp = ResActionUtil.getCollectorService()
-                    .getCollectorInfo(entry.getKey()).getIpAddress();
+            CollectorInfo collectorInfo = ResActionUtil.getCollectorService()
+                    .getCollectorInfo(entry.getKey());
+            if (null == collectorInfo) {
+                logger.error("no collector exist,collectorId = " + entry.getKey());
+                continue;
+            }
+            String collectorIp = collectorInfo.getIpAddress();
             // dataStatService远程调用参数
             datastatConditionForm.setDeviceIpList(new ArrayList<String>());
             for (AticDevice firewall : entry.getValue()) {
