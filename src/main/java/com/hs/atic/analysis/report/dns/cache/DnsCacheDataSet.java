@@ -444,8 +444,8 @@ public class DnsCacheDataSet extends IJavaDataSource {
     }
 
     /**
-     * Works in place. Rows are merged only when name, request type and time are all equal and
-     * isDNSType is true; otherwise the list comes back unchanged. j runs from the end down to i +
+     * Works in place. Rows are merged when name and time are equal and, while isDNSType is true,
+     * the request type is equal too. j runs from the end down to i +
      * 1, so removing index j never shifts an index that has not been visited yet.
      */
     private List<DnsCacheForm> getDistinctForm(List<DnsCacheForm> allForm,
@@ -455,9 +455,9 @@ public class DnsCacheDataSet extends IJavaDataSource {
             for (int j = allForm.size() - 1; j > i; j--) {
                 if (allForm.get(i).getDnsName()
                         .equals(allForm.get(j).getDnsName())
-                        && isDNSType
-                        && allForm.get(i).getRequestType()
-                                .equals(allForm.get(j).getRequestType())
+                        && (!isDNSType
+                        || allForm.get(i).getRequestType()
+                                .equals(allForm.get(j).getRequestType()))
                         && allForm.get(i).getDateTime()
                                 .equals(allForm.get(j).getDateTime())) {
                     dealWithSame(allForm, netMode, i, j);
