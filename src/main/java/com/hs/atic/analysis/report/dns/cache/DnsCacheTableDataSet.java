@@ -77,14 +77,14 @@ public class DnsCacheTableDataSet extends IJavaDataSource {
 	    // Example: pageIndex 2 and pageSize 10 give start 10 and end 20, which is rows 10 to 19;
 	    // an end past the list is cut to its size.
 	    if (startIndex < 0 || startIndex >= orderedList.size()) {
-		startIndex = orderedList.size() - 1;
+		return list;
 	    }
 	    int endIndex = (int) (pageIndex * pageSize);
 	    if (endIndex < 0 || endIndex >= orderedList.size()) {
 		endIndex = orderedList.size();
 	    }
-	    // On an empty list the start above becomes -1, so subList would throw; this check returns
-	    // an empty page instead.
+	    // An empty list already returned an empty page above; this check also returns an empty
+	    // page for it.
 	    if (!orderedList.isEmpty()) {
 	        list.addAll(orderedList.subList(startIndex, endIndex));
 	        return list;
@@ -115,6 +115,7 @@ public class DnsCacheTableDataSet extends IJavaDataSource {
 	    	
 	    	if (null == dnsCacheList || dnsCacheList.isEmpty()) {
 			logger.info("dnsCacheList is null or empty");
+			dnsCacheList = new ArrayList<DnsCache>();
 			return 0;
 		}
 	    	
