@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.cache;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,13 +14,13 @@ public final class TransmitData
 {
     private static TransmitData transmitData = null;
     
-    private Map<Long, List<DnsCache>> formDataMap = new HashMap<Long, List<DnsCache>>();
+    private Map<Long, List<DnsCache>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsCache>>());
 
     private TransmitData()
     {
     }
 
-    public static TransmitData getInstance()
+    public static synchronized TransmitData getInstance()
     {
         if (null == transmitData)
         {
