@@ -41,7 +41,8 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
     private List<DnsDefendLog> dataList = null;
 
     /**
-     * Row count from the last successful getDnsDefendLogNum call; getAllCount returns it.
+     * Row count from the last getDnsDefendLogNum call, 0 after a failed one; getAllCount returns
+     * it.
      */
     private Integer total = 0;
 
@@ -230,8 +231,9 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
                     collectorInfo.getIpAddress());
 
         } catch (Exception e) {
-            // A service failure is only logged: the empty list is returned, and total keeps the
-            // value from the last successful call.
+            // A service failure is only logged: the empty list is returned, and total is reset to
+            // match it.
+            total = 0;
             logger.error("rmi service error, Failed to connect to the collector,collectorId = "
                     + collectorId, e);
         }
