@@ -390,8 +390,13 @@ public class DnsDefendTopNChartDataSet extends IJavaDataSource {
     Map<String, List<DnsDefendTopNForm>> allCollectorRequestTrendForm =
         new HashMap<String, List<DnsDefendTopNForm>>();
     for (Map.Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet()) {
-      String collectorIp = ResActionUtil.getCollectorService()
-          .getCollectorInfo(entry.getKey()).getIpAddress();
+      CollectorInfo collectorInfo = ResActionUtil.getCollectorService()
+          .getCollectorInfo(entry.getKey());
+      if (null == collectorInfo) {
+        logger.error("no collector exist,collectorId = " + entry.getKey());
+        continue;
+      }
+      String collectorIp = collectorInfo.getIpAddress();
       // The device IP list is reset for each collector, so each request carries only that
       // collector's devices.
       datastatConditionForm.setDeviceIpList(new ArrayList<String>());
