@@ -57,11 +57,12 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
             normalAndExceptionConditionForm = beforeQuery(queryCond, sessionId);
         } catch (LegoCheckedException legoException) {
             logger.error("FlowCompareChartDataSet prepareData() unknow exception", legoException);
-            // Checked exceptions are rethrown to the report engine. Any other exception is only
-            // logged, so the condition form stays as it was before this call.
+            // Checked exceptions are rethrown to the report engine. Any other exception, such as a
+            // condition that does not parse, is logged and reported as invalid parameters.
             throw legoException;
         } catch (Exception e) {
             logger.error("FlowCompareChartDataSet prepareData() unknow exception", e);
+            throw new LegoCheckedException(570505L);
         }
         return 0;
     }
@@ -132,6 +133,7 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
                 // A failing collector is logged and the loop moves on to the next collector.
                 logger.error("rmi service error, Failed to connect to the collector,collectorId = "
                         + entry.getKey(), e);
+                normalAndExceptionFormList = new ArrayList<>();
             }
             logger.info("query normalAndException chart result size : "
                     + normalAndExceptionFormList.size());
