@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.dns.normalandexception;
 
 import com.hs.atic.sdk.analysis.form.NormalAbnormalForm;
 
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.Map;
 public class NormalAbnormalComparator {
     
     /**
-     * sortType is set on the instance, not per call.
+     * sortType is never set, so compare sorts descending.
      */
     abstract static class AbstractComparator<T> implements Comparator<NormalAbnormalForm> {
         
@@ -26,8 +27,8 @@ public class NormalAbnormalComparator {
     }
     
     /**
-     * One comparator instance per field, shared by every caller. Each getComparatorByFieldName
-     * call resets the direction for all holders of that instance.
+     * One comparator instance per field, shared by every caller. Their sortType is left unset, so
+     * they sort descending; getComparatorByFieldName applies the direction per call.
      */
     private static Map<String, AbstractComparator<NormalAbnormalForm>> normalAndExceptionSortMap = new HashMap<String, AbstractComparator<NormalAbnormalForm>>();
     
@@ -125,10 +126,8 @@ public class NormalAbnormalComparator {
      * @return Comparator<NormalAbnormalForm>
      */
     public static Comparator<NormalAbnormalForm> getComparatorByFieldName(String sortField, String sortType) {
-        // An unknown field name gives null here, and the next line then throws
-        // NullPointerException.
+        // An unknown field name gives null here.
         AbstractComparator<NormalAbnormalForm> comparator = normalAndExceptionSortMap.get(sortField);
-        comparator.setSortType(sortType);
-        return comparator;
+        return "asc".equalsIgnoreCase(sortType) ? Collections.reverseOrder(comparator) : comparator;
     }
 }
