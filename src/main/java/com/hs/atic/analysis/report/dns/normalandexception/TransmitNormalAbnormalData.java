@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.dns.normalandexception;
 
 import com.hs.atic.sdk.analysis.form.NormalAbnormalForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,13 +16,13 @@ public final class TransmitNormalAbnormalData
 {
     private static TransmitNormalAbnormalData transmitData = null;
     
-    private Map<Long, List<NormalAbnormalForm>> formDataMap = new HashMap<Long, List<NormalAbnormalForm>>();
+    private final Map<Long, List<NormalAbnormalForm>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<NormalAbnormalForm>>());
 
     private TransmitNormalAbnormalData()
     {
     }
 
-    public static TransmitNormalAbnormalData getInstance()
+    public static synchronized TransmitNormalAbnormalData getInstance()
     {
         if (null == transmitData)
         {
