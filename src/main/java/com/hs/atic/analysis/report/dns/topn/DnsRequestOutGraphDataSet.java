@@ -584,8 +584,9 @@ public class DnsRequestOutGraphDataSet extends IJavaDataSource
 	{
 
 		// Removes duplicates in place and returns the same list. Rows count as duplicates when
-		// they share a time and either the same source IP or, by name, the same name and request
-		// type. The inner index runs downward, so removing row j never shifts a row that is still
+		// they share a time and either the same source IP or, by name, the same name and, when
+		// request types were selected, the same request type. The inner index runs downward, so
+		// removing row j never shifts a row that is still
 		// to be compared. The cost grows with the square of the list size.
 		for (int i = 0; i < allForm.size(); i++) 
 		{
@@ -593,9 +594,9 @@ public class DnsRequestOutGraphDataSet extends IJavaDataSource
 			{
 				if (type == 0 ? allForm.get(i).getDnsName()
 						  .equals(allForm.get(j).getDnsName())
-						  && isDNSType
-						  && allForm.get(i).getRequestType()
-						  .equals(allForm.get(j).getRequestType())
+						  && (!isDNSType
+						  || allForm.get(i).getRequestType()
+						  .equals(allForm.get(j).getRequestType()))
 						  &&allForm.get(i).getDateTime()
 						  .equals(allForm.get(j).getDateTime()) : Objects.equals(allForm.get(i).getSrcIp(),
 						  allForm.get(j).getSrcIp())&& allForm.get(i).getDateTime()
