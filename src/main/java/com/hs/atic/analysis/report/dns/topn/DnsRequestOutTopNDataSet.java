@@ -307,8 +307,7 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
     private Map<String, List<DnsTopNForm>> getSingleDeviceData(DataStatConditionForm datastatConditionForm) {
 
         // Throws 570502 when the device or its IP is missing, 570512 when no collector is found,
-        // and 570504 when the collector status is 2. A failed remote call is only logged and
-        // yields an empty map.
+        // and 570504 when the collector status is 2 or the remote call fails.
         Map<String, List<DnsTopNForm>> allCollectorDnsTopNForm = new HashMap<String, List<DnsTopNForm>>();
 
         IAticDeviceService firewallService = BisUtil.getIFirewallService();
@@ -346,6 +345,7 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
             allCollectorDnsTopNForm = dataStatService.getDnsTopN(datastatConditionForm, collectorInfo.getIpAddress());
         } catch (Exception e) {
             logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+            throw new LegoCheckedException(570504L);
         }
 
         return allCollectorDnsTopNForm;
