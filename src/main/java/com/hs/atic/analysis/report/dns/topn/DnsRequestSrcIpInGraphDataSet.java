@@ -70,7 +70,7 @@ public class DnsRequestSrcIpInGraphDataSet extends IJavaDataSource {
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if (startIndex < 0 || startIndex >= orderedList.size()) {
             
-            startIndex = orderedList.size() - 1;
+            startIndex = startIndex < 0 ? orderedList.size() - 1 : orderedList.size();
         }
         int endIndex = (int) (pageIndex * pageSize);
         if (endIndex < 0 || endIndex >= orderedList.size()) {
