@@ -522,8 +522,13 @@ public class AppFlowChartDataSet extends IJavaDataSource {
 		Map<String, List<AppFlowForm>> allCollectorRequestTrendForm = new HashMap<String, List<AppFlowForm>>();
 		for (Map.Entry<Long, List<AticDevice>> entry : collectDevMap
 				.entrySet()) {
-			String collectorIp = ResActionUtil.getCollectorService()
-					.getCollectorInfo(entry.getKey()).getIpAddress();
+			CollectorInfo collectorInfo = ResActionUtil.getCollectorService()
+					.getCollectorInfo(entry.getKey());
+			if (null == collectorInfo) {
+				logger.error("no collector exist,collectorId = " + entry.getKey());
+				continue;
+			}
+			String collectorIp = collectorInfo.getIpAddress();
 			// deviceId is overwritten per firewall so that getBizType looks up that device's
 			// services, then restored after the loop.
 			Long deviceIdTemp = datastatConditionForm.getDeviceId();
