@@ -330,6 +330,13 @@ public class BisFluxTopNDataSet extends IJavaDataSource {
                 continue;
             }
             String collectorIp = collector.getIpAddress();
+            if (datastatConditionForm.getDeviceId() <= 0) {
+                List<String> deviceIpList = new ArrayList<String>();
+                for (AticDevice firewall : collectDevMap.get(collectorId)) {
+                    deviceIpList.add(firewall.getIpAddress());
+                }
+                datastatConditionForm.setDeviceIpList(deviceIpList);
+            }
             dataStatService = AnalysisUtil.getDataStatService();
             Map<String, List<BisTopNForm>> temp = new HashMap<String, List<BisTopNForm>>();
             try {
