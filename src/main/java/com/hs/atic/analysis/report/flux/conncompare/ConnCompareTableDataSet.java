@@ -91,13 +91,13 @@ public class ConnCompareTableDataSet extends IJavaDataSource
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if (startIndex < 0 || startIndex >= orderedList.size())
         {
-            startIndex = orderedList.size() - 1;
+            startIndex = orderedList.size();
         }
         
         int endIndex = (int) (pageIndex * pageSize);
         
         // An end past the list is cut to its size, so the last page may be short.
-        if (endIndex < 0 || endIndex >= orderedList.size())
+        if (endIndex < startIndex || endIndex >= orderedList.size())
         {
             endIndex = orderedList.size();
         }
@@ -105,8 +105,8 @@ public class ConnCompareTableDataSet extends IJavaDataSource
         // 截取分页数据
         if (!orderedList.isEmpty())
         {
-            // The isEmpty check is required here. On an empty list startIndex is -1, and subList
-            // would throw.
+            // On an empty list startIndex and endIndex are both 0, so this check only skips an
+            // empty copy.
             list.addAll(orderedList.subList(startIndex, endIndex));            
             return list;
         }
