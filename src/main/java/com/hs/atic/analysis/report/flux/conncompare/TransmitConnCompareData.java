@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.flux.conncompare;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,13 +14,13 @@ public final class TransmitConnCompareData
 {
     private static TransmitConnCompareData transmitData = null;
     
-    private Map<Long, List<ConnCompare>> connDataMap = new HashMap<Long, List<ConnCompare>>();
+    private Map<Long, List<ConnCompare>> connDataMap = Collections.synchronizedMap(new HashMap<Long, List<ConnCompare>>());
 
     private TransmitConnCompareData()
     {
     }
 
-    public static TransmitConnCompareData getInstance()
+    public static synchronized TransmitConnCompareData getInstance()
     {
         if (null == transmitData)
         {
