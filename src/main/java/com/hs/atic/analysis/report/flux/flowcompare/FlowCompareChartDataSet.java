@@ -576,11 +576,9 @@ public class FlowCompareChartDataSet extends IJavaDataSource {
             AnalysisUtil.addZoneSecurityToQueryCondition(queryCond, deviceId, flowCompareConditionForm, sessionId);
         }
         String isBPSStr = String.valueOf((((JsonValueItem) AnalysisUtil.getJsonValueItemList(queryCond, "isBPS").get(0)).getValue()));
-        // isBPS is only ever set to true in this class, so a later query on the same instance
-        // without "true" keeps the earlier value.
-        if (!AticUtil.isNull(isBPSStr) && isBPSStr.equalsIgnoreCase("true")) {
-            isBPS = true;
-        }
+        // isBPS is set on every query, so a later query on the same instance without "true"
+        // clears the earlier value.
+        isBPS = !AticUtil.isNull(isBPSStr) && isBPSStr.equalsIgnoreCase("true");
         return flowCompareConditionForm;
     }
 
