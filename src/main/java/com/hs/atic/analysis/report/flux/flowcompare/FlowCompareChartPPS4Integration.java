@@ -315,8 +315,8 @@ public class FlowCompareChartPPS4Integration extends IJavaDataSource {
                 first.setMaxInFlow(first.getMaxInFlow() + next.getMaxInFlow());
                 first.setOutFlow(first.getOutFlow() + next.getOutFlow());
                 // reboundFlow is only summed when the first row of the group has one; otherwise it
-                // stays null.
-                if (null != first.getReboundFlow()) {
+                // stays null. A row without reboundFlow adds nothing to it.
+                if ((null != first.getReboundFlow()) && (null != next.getReboundFlow())) {
                     first.setReboundFlow(first.getReboundFlow() + next.getReboundFlow());
                 }
                 iter.remove();
