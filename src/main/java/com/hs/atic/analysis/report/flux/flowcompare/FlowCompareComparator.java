@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.flux.flowcompare;
 
 import com.hs.atic.sdk.analysis.form.FlowCompareForm;
 
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class FlowCompareComparator {
     /**
      * Base for the per-field comparators. The order lives in sortType instead of being passed to
-     * compare, so it must be set before sorting. sortField is never assigned here.
+     * compare; the shared instances leave it unset. sortField is never assigned here.
      */
     static abstract class AbstractComparator<T> implements Comparator<FlowCompareForm> {
         protected String sortType;
@@ -35,17 +36,14 @@ public class FlowCompareComparator {
             new HashMap<String, AbstractComparator<FlowCompareForm>>();
 
     /**
-     * Returns the shared comparator for sortField after setting its order. The instance is shared,
-     * so the order set by one caller is what every other holder sees on its next compare; set the
-     * order and sort together.
+     * Returns the comparator for sortField in the requested order. The shared instances keep their
+     * default descending order, and ascending is returned as a reversed view of them.
      */
     public static Comparator<FlowCompareForm> getComparatorByFieldName(String sortField, String sortType) {
 
-        // An unknown or null field name yields null here, and the next line throws
-        // NullPointerException.
+        // An unknown or null field name yields null here, which is not a usable comparator.
         AbstractComparator<FlowCompareForm> comparator = flowCompareSortMap.get(sortField);
-        comparator.setSortType(sortType);
-        return comparator;
+        return "asc".equalsIgnoreCase(sortType) ? Collections.reverseOrder(comparator) : comparator;
     }
 
     static {
