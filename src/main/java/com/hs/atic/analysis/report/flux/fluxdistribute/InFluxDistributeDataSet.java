@@ -38,8 +38,7 @@ public class InFluxDistributeDataSet extends IJavaDataSource {
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
 
     /**
-     * Filled by prepareData and read by fetchData and getAllCount. It is replaced on each
-     * successful run.
+     * Filled by prepareData and read by fetchData and getAllCount. It is replaced on each run.
      */
     private List<FluxDistribute> dataList = new ArrayList<FluxDistribute>();
 
@@ -112,6 +111,7 @@ public class InFluxDistributeDataSet extends IJavaDataSource {
         List<FlowDistributeForm> flowDistributeFormList;
 
         try {
+            dataList = new ArrayList<FluxDistribute>();
             this.getConditionForm(queryCond, datastatConditionForm, sessionId);
             if (!AnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm)) {
                 return 0;
