@@ -37,7 +37,7 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928l);
     
     /**
-     * Each successful prepareData replaces this list wholesale.
+     * Each prepareData empties this list, and a successful one replaces it wholesale.
      */
     private List<FluxDistribute> dataList = new ArrayList<FluxDistribute>();
     
@@ -128,6 +128,8 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
     public int prepareData(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
     	
     	DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
+    	dataList.clear();
+    	TransmitFluxDistributeData.getInstance().removeOutFluxData(sessionId);
 
         try {
 			//1.填充查询条件
@@ -135,7 +137,7 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
 
         	//2.查询权限校验
         	if (!AnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm)){
-			    // Early returns leave dataList and the stored session rows as they were.
+			    // Early returns leave dataList and the stored session rows empty.
 			    return 0 ;
             }
         	//3.安全域权限校验
@@ -169,7 +171,6 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
         	dataList.clear();
 			throw legoException;
         } catch (Exception e) {
-        	// Unlike checked exceptions, other failures also drop the stored session rows.
         	dataList.clear();
         	TransmitFluxDistributeData.getInstance().removeOutFluxData(sessionId);
             logger.error("OutFluxDistributeDataSet prepareData happened exception !", e);
