@@ -563,6 +563,15 @@ public class IpFluxTopNDataSet extends IJavaDataSource {
 				// 获取collector RMI服务
 				dataStatService = AnalysisUtil.getDataStatService();
 
+				// Each multi-device query carries only the devices behind this collector.
+				if (datastatConditionForm.getDeviceId() <= 0) {
+					List<String> deviceIpList = new ArrayList<String>();
+					for (AticDevice firewall : collectDevMap.get(collectorId)) {
+						deviceIpList.add(firewall.getIpAddress());
+					}
+					datastatConditionForm.setDeviceIpList(deviceIpList);
+				}
+
 				Map<String, List<IpTopNForm>> temp = new HashMap<String, List<IpTopNForm>>();
 				try{
 				    temp = dataStatService.getIPFlux(datastatConditionForm, collectorIp, distinctForm);
