@@ -243,7 +243,7 @@ public class SlotFlowDataSet extends IJavaDataSource {
         jsonValueItemList = AnalysisUtil.getJsonValueItemList(queryCond, "protocol_combobox");
         String protocol = String.valueOf(jsonValueItemList.get(0).getValue());
         // Any value that is not all digits becomes protocol -1.
-        if(protocol.matches("^[\\d]*$")){
+        if(protocol.matches("^[\\d]+$")){
             datastatConditionForm.setProtocol(Integer.parseInt(protocol));
         }else{
             datastatConditionForm.setProtocol(-1);
