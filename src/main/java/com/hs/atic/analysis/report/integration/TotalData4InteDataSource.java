@@ -235,7 +235,13 @@ public class TotalData4InteDataSource
         for (Map.Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet())
         {
 
-            String collectorIp = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey()).getIpAddress();
+            CollectorInfo collectorInfo = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey());
+            if (null == collectorInfo)
+            {
+                logger.error("no collector exist,collectorId = " + entry.getKey());
+                continue;
+            }
+            String collectorIp = collectorInfo.getIpAddress();
 
             // 群发调用
             // 收集该采集器下的设备Ip列表
