@@ -22,7 +22,7 @@ public final class TransmitAttackCountTrendData
     {
     }
 
-    public static TransmitAttackCountTrendData getInstance()
+    public static synchronized TransmitAttackCountTrendData getInstance()
     {
         if (null == transmitData)
         {
@@ -31,7 +31,7 @@ public final class TransmitAttackCountTrendData
         return transmitData;
     }
 
-    public List<AttackCountTrend> getDataList(Long sessionId)
+    public synchronized List<AttackCountTrend> getDataList(Long sessionId)
     {
         if (formDataMap.containsKey(sessionId))
         {
@@ -43,12 +43,12 @@ public final class TransmitAttackCountTrendData
         }
     }
     
-    public void addDataList(List<AttackCountTrend> dataList, Long sessionId)
+    public synchronized void addDataList(List<AttackCountTrend> dataList, Long sessionId)
     {
         formDataMap.put(sessionId, dataList);
     }
 
-    public void removeData(Long sessionId)
+    public synchronized void removeData(Long sessionId)
     {
         formDataMap.remove(sessionId);
     }
