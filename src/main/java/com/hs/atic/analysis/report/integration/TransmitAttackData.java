@@ -17,7 +17,7 @@ public final class TransmitAttackData
     {
     }
 
-    public static TransmitAttackData getInstance()
+    public static synchronized TransmitAttackData getInstance()
     {
         if (null == transmitData)
         {
@@ -26,7 +26,7 @@ public final class TransmitAttackData
         return transmitData;
     }
 
-    public List<AtackTypeDistribute> getDataList(Long sessionId)
+    public synchronized List<AtackTypeDistribute> getDataList(Long sessionId)
     {
         if (formDataMap.containsKey(sessionId))
         {
@@ -38,12 +38,12 @@ public final class TransmitAttackData
         }
     }
     
-    public void addDataList(List<AtackTypeDistribute> dataList, Long sessionId)
+    public synchronized void addDataList(List<AtackTypeDistribute> dataList, Long sessionId)
     {
         formDataMap.put(sessionId, dataList);
     }
 
-    public void removeData(Long sessionId)
+    public synchronized void removeData(Long sessionId)
     {
         formDataMap.remove(sessionId);
     }
