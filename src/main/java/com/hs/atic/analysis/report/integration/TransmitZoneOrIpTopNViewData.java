@@ -20,7 +20,7 @@ public final class TransmitZoneOrIpTopNViewData
     {
     }
 
-    public static TransmitZoneOrIpTopNViewData getInstance()
+    public static synchronized TransmitZoneOrIpTopNViewData getInstance()
     {
         if (null == transmitData)
         {
@@ -29,7 +29,7 @@ public final class TransmitZoneOrIpTopNViewData
         return transmitData;
     }
 
-    public List<ZoneOrIpTopNView> getDataList(Long sessionId)
+    public synchronized List<ZoneOrIpTopNView> getDataList(Long sessionId)
     {
         if (formDataMap.containsKey(sessionId))
         {
@@ -41,12 +41,12 @@ public final class TransmitZoneOrIpTopNViewData
         }
     }
     
-    public void addDataList(List<ZoneOrIpTopNView> dataList, Long sessionId)
+    public synchronized void addDataList(List<ZoneOrIpTopNView> dataList, Long sessionId)
     {
         formDataMap.put(sessionId, dataList);
     }
 
-    public void removeData(Long sessionId)
+    public synchronized void removeData(Long sessionId)
     {
         formDataMap.remove(sessionId);
     }
