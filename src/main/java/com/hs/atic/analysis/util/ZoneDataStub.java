@@ -89,11 +89,11 @@ public class ZoneDataStub implements IGrid {
 		String value = map.get("searchValue");
 		Iterator<Object> it = getData(deviceId).iterator();
 
-		Map<String,String> obj = null;
+		Map<String,Object> obj = null;
 		String fieldName = "";
 		while(it.hasNext()){
-			 obj = (Map<String,String>)it.next();
-			 fieldName = obj.get(name);
+			 obj = (Map<String,Object>)it.next();
+			 fieldName = obj.get(name) == null ? null : String.valueOf(obj.get(name));
 			 // Rows lacking the searched field, or holding a blank value, never match.
 			 if(StringUtils.isBlank(fieldName)){
 				 continue;
