@@ -196,6 +196,7 @@ public class BackupResotre{
         logger.info("stopBackService start");
         String result = "RESULT_FAILED";
         String resultDetail = "";
+        boolean monitorStopped = false;
         try{
             backupProgress.setStepResult(new StepResult(
                     "STEP_RESTORE_STOP_SERVICE","RESULT_DOING",""));
@@ -206,6 +207,7 @@ public class BackupResotre{
             if(!stopMonitorResult.isSuccess()){
                 throw new ConfigBackupException(571650, new String[]{stopMonitorResult.getErrorMessage()});
             }
+            monitorStopped = true;
             boolean done = SystemCmdTool.queryServiceState(SERVICE_DDOS_LEGOMONITOR, "STOP_PENDING",300);
             if(!done){
                 throw new ConfigBackupException(571651);
@@ -230,8 +232,22 @@ public class BackupResotre{
             logger.error(resultDetail,e);
             throw e;
         }finally{
+            if(monitorStopped && !"RESULT_SUCCEED".equals(result)){
+                restartMonitor();
+            }
             backupProgress.setStepResult(new StepResult(
                     "STEP_RESTORE_STOP_SERVICE",result,resultDetail));
+        }
+    }
+    
+    private void restartMonitor(){
+        try{
+            CmdResult startResult = exeCmd(SystemCmdTool.getStartServiceCmd(SERVICE_DDOS_LEGOMONITOR));
+            if(!startResult.isSuccess()){
+                logger.error("restartMonitor failed:"+startResult.getErrorMessage());
+            }
+        }catch(Throwable e){
+            logger.error(e.getMessage(),e);
         }
     }
     /**
@@ -520,6 +536,7 @@ public class BackupResotre{
                 String[] params = {cmdResult.getErrorMessage()};
                 ConfigBackupException ex = new ConfigBackupException(571666,params);
                 String message= BackupUtil.getExceptionText(currentAction, ex);
+                resultDetail = message;
                 restoreResult.addMessage(BackupUtil.getErrorInfo(ex));
                 result = getStateWithRollback("RESULT_FAILED",isRollback);
                 logger.error("restoreSystemConfig->cmdResult error."+message);
@@ -556,8 +573,7 @@ public class BackupResotre{
     }
     /**
      * Decides only from restoreResult.getResult(). A 1 counts as success. Anything else marks the
-     * result 3 and sets doRollback, which drives the rollback in backupResotre and the file
-     * cleanup in cleanTempData.
+     * result 3 and sets doRollback, which drives the rollback in backupResotre.
      */
     private void checkSystemAfterResotre(BackupConfig restoreBackupConfig
             ,RestoreResult restoreResult, boolean isRollback){
@@ -637,7 +653,7 @@ public class BackupResotre{
         }
     }
     /**
-     * Deletes the queued files only when a rollback was requested. A file that fails to delete
+     * Deletes the queued files. A file that fails to delete
      * does not stop the others. The step detail is always the list of failed deletions, which
      * replaces any exception text.
      */
@@ -650,7 +666,7 @@ public class BackupResotre{
             backupProgress.setStepResult(new StepResult(
                     "STEP_RESTORE_CLEAN_DATA","RESULT_DOING",resultDetail));
             List<BackupFile> files = restoreResult.getCleanFiles();
-            if(!BackupConfigUtil.isCollectionEmpty(files) && restoreResult.isDoRollback()){
+            if(!BackupConfigUtil.isCollectionEmpty(files)){
                 for(BackupFile file : files){
                     try{
                         logger.info("clean backup file:"+file.getFilePath());
