@@ -58,6 +58,11 @@ public class ConfigBackupAction extends BaseAction
     private static final long serialVersionUID = 1769261705052273346L;
     
     /**
+     * 会话中记录可导出文件全名的属性名
+     */
+    private static final String EXPORT_FILE_ATTR = "configBackupExportFileWholeName";
+    
+    /**
      * 配置恢复日志操作ID
      */
     public static final String CONFIG_RECOVERY = "atic.system.config.recovery.operation";
@@ -539,6 +544,7 @@ public class ConfigBackupAction extends BaseAction
             this.queryCommonReatime(map);
             
         } catch(Exception e) {
+            logger.error(e.getMessage(), e);
             List<ConfigBackupDBBean>  configBackupDBBeanList = new  ArrayList<ConfigBackupDBBean>();
             backupList  = configBackupDBBeanList;
             total = 0;
@@ -629,7 +635,7 @@ public class ConfigBackupAction extends BaseAction
      */
     public void confirmConfig()
     {
-        boolean state = true;
+        boolean state = false;
         IATICConfigBackupService backupService = BackupUtil.getATICConfigBackupService();
         if(null != backupService)
         {
@@ -1052,7 +1058,6 @@ public class ConfigBackupAction extends BaseAction
         Long dateTime = System.currentTimeMillis();
         String fileNameTmp = dateTime + ".db";
         importPath = importPath + File.separator + fileNameTmp;
-        saveFile(backupFile, importPath);
         User currentUser =
                 (User) ServletActionContext.getRequest().getSession().getAttribute(
                         "currentUser");
@@ -1066,6 +1071,7 @@ public class ConfigBackupAction extends BaseAction
            configBackupDBBean.setFileDesc(uploadBackupdesc);
            try
            {
+               saveFile(backupFile, importPath);
                BackupResult backupResult = backupService.uploadBackupFile(configBackupDBBean);
                processOpeLog(true, backupResult.getConfigBackup().getFileName(), CONFIG_IMPORT);
                responseResult("success");
@@ -1074,6 +1080,11 @@ public class ConfigBackupAction extends BaseAction
            {
                processOpeLog(false, CONFIG_IMPORT);
                responseResult(BackupUtil.getExceptionText(this, e));
+           }
+           catch (IllegalStateException e)
+           {
+               processOpeLog(false, CONFIG_IMPORT);
+               responseResult("error");
            }
            finally
            {
@@ -1126,6 +1137,7 @@ public class ConfigBackupAction extends BaseAction
                
                bean.setAdmin(sessionID);
                downloadFileWholeName = backupService.downloadBackupFile(bean);
+               ServletActionContext.getRequest().getSession().setAttribute(EXPORT_FILE_ATTR, downloadFileWholeName);
 
                result.append(downloadFileWholeName).append(',').append(downLoadFileName)
                      .append(',').append(filePath.toString());
@@ -1171,6 +1183,14 @@ public class ConfigBackupAction extends BaseAction
      */
     public void exportFile()
     {
+         Object exportable = ServletActionContext.getRequest().getSession().getAttribute(EXPORT_FILE_ATTR);
+         if (null == exportable || !exportable.equals(downLoadFileWholeName))
+         {
+             LOG.error("export file is not prepared in current session");
+             processOpeLog(false, tempName, CONFIG_EXPORT);
+             return;
+         }
+         ServletActionContext.getRequest().getSession().removeAttribute(EXPORT_FILE_ATTR);
 
          getResponse().setContentType("application/x-download");
          getResponse().addHeader("Content-Disposition",filePath);
@@ -1292,6 +1312,7 @@ public class ConfigBackupAction extends BaseAction
         catch (IOException e)
         {
             logger.error("downloadFile", e);
+            throw new IllegalStateException(e);
         }
         finally
         {
