@@ -184,6 +184,9 @@ public final class BackupUtil {
 		String prefix = getRestoreDetailLocalPreFix(locale);
 		String msg = null;
 		int start = detail.indexOf(prefix);
+		while (start >= 0 && detail.startsWith("_", start + prefix.length())) {
+			start = detail.indexOf(prefix, start + prefix.length());
+		}
 		if (start >= 0) {
 			String temp = detail.substring(start + prefix.length());
 			int end = temp.indexOf("BackupStateDetailLocale_");
