@@ -761,9 +761,11 @@ public class BlackHoleDivertAction extends BaseAction {
                     String errorCode = "lego.err." + result.getErrorCode();
                     // The batch service puts the resulting form in extTargetId, and it is cast to
                     // DivertBlackholeForm here. A null value leaves the status and device IP
-                    // unchanged for this result.
+                    // empty for this result.
                     divertBlackholeFormAfter = (DivertBlackholeForm) result
                             .getExtTargetId();
+                    deviceIP = "";
+                    divertStatus = "";
                     if (null != divertBlackholeFormAfter) {
                         enableState = divertBlackholeFormAfter.getEnableStatus();
                         divertStatus = getDivertStatus(enableState);
