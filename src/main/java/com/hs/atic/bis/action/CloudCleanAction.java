@@ -344,11 +344,11 @@ public class CloudCleanAction extends BaseAction {
     		if(!AticUtil.isNull(cloudSp)){
     			if(cloudSp.equals("CTCC")){
     				
-    				if(defendScope < 1 || defendScope > 4){
+    				if(null == defendScope || defendScope < 1 || defendScope > 4){
     					return false;
     				}
     				
-    				if(!defendAction.equals("block") && !defendAction.equals("clean")){
+    				if(null != defendAction && !defendAction.equals("block") && !defendAction.equals("clean")){
     					return false;
     				}
     				
@@ -387,7 +387,7 @@ public class CloudCleanAction extends BaseAction {
     @SuppressWarnings("unchecked")
     public void deleteCloudClean() {
     	
-    	logger.info("deleteCloudClean batchCloudCleanId.length:" + batchCloudCleanId.length);
+    	logger.info("deleteCloudClean batchCloudCleanId.length:" + (null == batchCloudCleanId ? 0 : batchCloudCleanId.length));
     	cloudCleanService = BisUtil.getCloudCleanService();
     	List<CloudCleanForm> listCloundClean = new ArrayList<CloudCleanForm>();
     	CloudCleanForm ccf = null;
@@ -416,7 +416,8 @@ public class CloudCleanAction extends BaseAction {
         				target = "";
         				if(null != ccform.getDeviceId()){
         					this.deviceId = ccform.getDeviceId();
-                    		target = getDeviceById().getIpAddress();
+                    		AticDevice device = getDeviceById();
+                    		target = null != device ? device.getIpAddress() : "";
         					
         				}
         				
@@ -530,7 +531,7 @@ public class CloudCleanAction extends BaseAction {
     		} catch (RuntimeException e) {
 				String[] detailPara = { ipMask};
 				String target = "";
-				if(null != cloudCleanForm.getDeviceId()){
+				if(null != cloudCleanForm && null != cloudCleanForm.getDeviceId()){
     				this.deviceId = cloudCleanForm.getDeviceId();
             		target = getDeviceById().getIpAddress();
     			}
@@ -628,6 +629,10 @@ public class CloudCleanAction extends BaseAction {
         		// whose SP is not exactly "CTCC" goes to the HW call.
         		for (Long cloudCleanId:batchCloudCleanId){
         			cloudForm = cloudCleanService.getById(cloudCleanId);
+        			if(null == cloudForm){
+        				responseResult("NOTEXIST");
+        				return ;
+        			}
         			if("CTCC".equals(cloudForm.getSP())){
         				cloudcleanCTCCFormList.add(cloudForm);
         			}else{
@@ -705,6 +710,10 @@ public class CloudCleanAction extends BaseAction {
         		// to the HW call.
         		for (Long cloudCleanId:batchCloudCleanId){
         			cloudForm = cloudCleanService.getById(cloudCleanId);
+        			if(null == cloudForm){
+        				responseResult("NOTEXIST");
+        				return ;
+        			}
         			if("CTCC".equals(cloudForm.getSP())){
         				disableCloudCleanFormList.add(cloudForm);
         			}else{
