@@ -102,15 +102,15 @@ public class DefendGroupAction extends BaseAction {
 		Boolean currentUserIsAdmin = currentUser.getIsAdmin().equalsIgnoreCase("true");
 		//返回查询到的防火墙list
 		List<AticDevice> queryFirewallList = secNEService.getAntiDDoSDevice(currentUser.getiUserID());
+		if (null == queryFirewallList) {
+			queryFirewallList = new ArrayList<AticDevice>();
+		}
 		List<AticDevice> nfaList = secNEService.getSig9800AndSyslogDevice();
 		for (AticDevice eachNfa : nfaList) {
 			if (!queryFirewallList.contains(eachNfa)) {
 				queryFirewallList.add(eachNfa);
 			}
 		} 
-		if (null == queryFirewallList) {
-			queryFirewallList = new ArrayList<AticDevice>();
-		}
 		filterDeviceList(queryFirewallList);
 		return queryFirewallList;
 	}
@@ -466,6 +466,8 @@ public class DefendGroupAction extends BaseAction {
     				LOG.error("invalid devices string : " + devices);
     				throw new LegoCheckedException(570505L);
     			}
+    			devices = devices.replaceAll("\\s", "");
+    			defendGroupForm.setDevices(devices);
     			secNEService = BisUtil.getIFirewallService();
     			List<String> deviceIds = Arrays.asList(devices.split(","));
     			Iterator<String> it = deviceIds.iterator();
@@ -620,9 +622,10 @@ public class DefendGroupAction extends BaseAction {
 		StringBuffer deviceNames = new StringBuffer();
 		if(!AticUtil.isNull(defendGroupForm.getDevices())) {
 			secNEService = BisUtil.getIFirewallService();
-			String[] deviceIds = defendGroupForm.getDevices().split(",");
+			String[] deviceIds = defendGroupForm.getDevices().split("\\s*,\\s*");
 			for(int i = 0; i < deviceIds.length; i++){ 
-				deviceNames.append((i != 0) ? ',' : "").append(secNEService.getDeviceByMoid(Long.parseLong(deviceIds[i])).getName());
+				AticDevice device = secNEService.getDeviceByMoid(Long.parseLong(deviceIds[i]));
+				deviceNames.append((i != 0) ? ',' : "").append(null == device ? deviceIds[i] : device.getName());
 			} 	
 		}
 		
@@ -666,7 +669,7 @@ public class DefendGroupAction extends BaseAction {
 			paraDetailList.add("atic.bis.defendGroup.editPart.detectMode");
 			paraDetailList.add(detectModeI18N);
 		}
-		if(!(defendGroupForm.getDevices().equals(checkdefendGroupForm.getDevices()))) {
+		if(!(null == defendGroupForm.getDevices() ? null == checkdefendGroupForm.getDevices() : defendGroupForm.getDevices().equals(checkdefendGroupForm.getDevices()))) {
 			if(AticUtil.isNull(deviceNames.toString())) {
 				paraDetailList.add("atic.bis.defendGroup.editPart.noSelect");
 				paraDetailList.add("atic.bis.defendGroup.editPart.selectName.net");
