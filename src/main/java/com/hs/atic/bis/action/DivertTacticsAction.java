@@ -821,7 +821,9 @@ public class DivertTacticsAction extends BaseAction {
 		} else {
 			// With no devices in query mode, the trailing comma after the "all" entry is removed,
 			// giving [['','All']].
-			lds.deleteCharAt(lds.length() - 1);
+			if (isQuery) {
+				lds.deleteCharAt(lds.length() - 1);
+			}
 			lds.append(']');
 		}
 		this.strListDeviceSearchComb = new String(lds);
@@ -1571,12 +1573,12 @@ public class DivertTacticsAction extends BaseAction {
 								.getZoneNOIpById(divertTacticsForm.getZoneId());
 
 						if (null != zoneInfoForm) {
-							// An empty zone description is shown as null on this row.
+							// An empty zone description is shown as null.
 							divertTacticsForm
 									.setZoneDesc(("").equals(zoneInfoForm.getZoneDesc())
 										? null : zoneInfoForm.getZoneDesc());
 							zoneMap.put(divertTacticsForm.getZoneId(),
-									zoneInfoForm.getZoneDesc());
+									divertTacticsForm.getZoneDesc());
 						}
 
 					}
