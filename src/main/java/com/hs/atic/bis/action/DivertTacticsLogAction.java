@@ -228,6 +228,7 @@ public class DivertTacticsLogAction extends BaseAction
         if (request.getParameter("idStr") != null)
         {
             String tempStr = request.getParameter("idStr");
+            divertTacticsLogFormList = new ArrayList<DivertTacticsLogForm>();
             
             if (null != tempStr && !"".equals(tempStr))
             {
@@ -379,8 +380,9 @@ public class DivertTacticsLogAction extends BaseAction
         }
         catch (Exception e)
         {
-            // Errors are only logged, so the caller still logs success and returns the file name.
+            // Errors are logged and passed on, so the caller does not return the file name.
             logger.error("exportDivertLog error ", e);
+            throw new IllegalStateException("exportDivertLog error", e);
         }
         finally
         {
