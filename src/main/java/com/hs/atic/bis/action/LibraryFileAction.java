@@ -34,6 +34,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +54,7 @@ public class LibraryFileAction extends BaseAction {
      * same as httpSessionId in createConditionMap, and refreshDeployStatus removes an entry once
      * it reads it.
      */
-    public static Map<String, String> deployOrUndeploy = new HashMap<String, String>();
+    public static Map<String, String> deployOrUndeploy = Collections.synchronizedMap(new HashMap<String, String>());
     private transient ILibraryFileService libraryFileService;
     private transient IGlobeDeployStatusService globeDeployStatusService;
     private static final CodeLog LOG = FELogFactory.getInstance("vsm_atic_ui_lib_location",
@@ -78,6 +79,7 @@ public class LibraryFileAction extends BaseAction {
     private Long libId; // 部署文件所必需的数据id
     private String libType;
     private String md5;
+    private Long savedLibId; // id of the record saved last by saveLibFile4DBAndFirstInstall
     private List<GlobeDeployStatusForm> objDeployList = new ArrayList<GlobeDeployStatusForm>(); // 发送到界面的部署信息
     private boolean needClearInterval = false;
     private List<LibFileSync> syncLibFileList = new ArrayList<LibFileSync>(); // 同步后的
@@ -619,12 +621,20 @@ public class LibraryFileAction extends BaseAction {
                 return;
             }
             // The record is written before the file is copied, so the isExists and count checks
-            // run against the database. A copy failure after this point leaves the record in
-            // place.
+            // run against the database. A copy failure after this point removes the record
+            // again.
             if (!saveLibFileToDb()) {
                 throw new LegoCheckedException(570507L);
             }
-            if (!saveFileToDisk(libFile)) {
+            boolean fileSaved = false;
+            try {
+                fileSaved = saveFileToDisk(libFile);
+            } finally {
+                if (!fileSaved) {
+                    delSavedLibFileRecord();
+                }
+            }
+            if (!fileSaved) {
                 throw new LegoCheckedException(570507L);
             }
             responseResult("success");
@@ -638,6 +648,18 @@ public class LibraryFileAction extends BaseAction {
             LOG.error("uploadLibFile unkonw error", e);
             responseResult("lego.err.570507");
         }
+    }
+
+    /**
+     * delete the record saved last when its file could not be stored.
+     */
+    private void delSavedLibFileRecord() {
+        List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
+        BatchOperation bo = new BatchOperation();
+        bo.setTargetId(savedLibId);
+        bo.setTargetName(this.libName);
+        batchOpList.add(bo);
+        BisUtil.getLibraryFileService().batchDelLibraryFile(batchOpList);
     }
 
     /**
@@ -747,13 +769,14 @@ public class LibraryFileAction extends BaseAction {
             libraryFileForm.setDeployTime(0L);
             libraryFileForm.setMd5Code(md5);
             Long pkid = libraryFileService.saveLibraryFile(libraryFileForm);
+            savedLibId = pkid;
             // judge whether sucessed or not.
             if (pkid <= 0L) {
                 return false;
             }
             return true;
         } catch (LegoCheckedException e) {
-            if (isFirstInstall) {
+            if (isFirstInstall || isSync) {
                 LOG.error("saveLibFile4DBAndFirstInstall LegoCheckedException" + e.getErrorCode());
                 return false;
             } else {
