@@ -184,6 +184,11 @@ public class LocationCustomAction extends BaseAction {
             // 校验参数
             processBeforeAdd();
 
+            // 添加时再次判断是否超过64个自定义地址
+            if (locationId <= 0) {
+                this.checkLocCusNum();
+            }
+
             // 校验自定义位置名称是否存在
             checkLocNameExist();
 
@@ -528,6 +533,7 @@ public class LocationCustomAction extends BaseAction {
         // A null name or description throws a runtime exception. addLocationCustom reports that as
         // the generic error rather than a parameter error.
         String locationNameTemp = locationName.trim();
+        locationName = locationNameTemp;
         if (AticUtil.isNull(locationNameTemp) || AticUtil.isNull(ipString)) {
             LOG.error("locationName or ipString is null");
             throw new LegoCheckedException(570505L);
@@ -662,7 +668,12 @@ public class LocationCustomAction extends BaseAction {
         response.setContentType("application/xml;charset=UTF-8");
 
         // 正在部署或去部署，不允许新的批量部署或去部署
-        if (isBatchDeployOrUndeploy) {
+        boolean busy;
+        synchronized (LocationCustomAction.class) {
+            busy = isBatchDeployOrUndeploy;
+            isBatchDeployOrUndeploy = true;
+        }
+        if (busy) {
             LOG.info("isBatchDeployOrUnDeploy is true: batchDoDeploy");
             try {
                 response.getWriter().write("isBatchDeployOrUnDeploy");
@@ -672,47 +683,49 @@ public class LocationCustomAction extends BaseAction {
             return;
         }
 
-        isBatchDeployOrUndeploy = true;
+        try {
+            libraryFileService = BisUtil.getLibraryFileService();
+            locationCustomService = BisUtil.getLocationCustomService();
+            List<Long> firewallIds = new ArrayList<Long>();
 
-        libraryFileService = BisUtil.getLibraryFileService();
-        locationCustomService = BisUtil.getLocationCustomService();
-        List<Long> firewallIds = new ArrayList<Long>();
+            List<AticDevice> ddosFirewallList = BisUtil.getAllDdosFirewall(getSession());
+            for (AticDevice firewall : ddosFirewallList) {
+                firewallIds.add(Long.valueOf(firewall.getMoId()));
+            }
+            // Each location is handled on its own. A failure is logged and the loop moves on to the
+            // next id, so one bad id does not stop the batch.
+            for (int i = 0; i < locIdList.length; i++) {
 
-        List<AticDevice> ddosFirewallList = BisUtil.getAllDdosFirewall(getSession());
-        for (AticDevice firewall : ddosFirewallList) {
-            firewallIds.add(Long.valueOf(firewall.getMoId()));
-        }
-        // Each location is handled on its own. A failure is logged and the loop moves on to the
-        // next id, so one bad id does not stop the batch.
-        for (int i = 0; i < locIdList.length; i++) {
+                long locId = 0;
+                boolean setDeployingStatus = true;
+                try {
+                    locId = locIdList[i];
+                    // 将文件的部署状态变为deploying，并设置部署开始时间
+                    setDeployingStatus = libraryFileService.setLibFileToDepolying(locId, "Location_Custom");
 
-            long locId = 0;
-            boolean setDeployingStatus = true;
-            try {
-                locId = locIdList[i];
-                // 将文件的部署状态变为deploying，并设置部署开始时间
-                setDeployingStatus = libraryFileService.setLibFileToDepolying(locId, "Location_Custom");
-
-                // The location is deployed only if it could be marked as deploying. An id that no
-                // longer exists is skipped without error.
-                if (setDeployingStatus) {
-                    // 根据Id，查询地址库
-                    LocationCustomForm locCus = locationCustomService.findById(locId);
-                    if (null != locCus) {
-                        // 进行部署
-                        libraryFileService.deployLibFileOnDevice(createLocConditionMap(locId), firewallIds);
+                    // The location is deployed only if it could be marked as deploying. An id that no
+                    // longer exists is skipped without error.
+                    if (setDeployingStatus) {
+                        // 根据Id，查询地址库
+                        LocationCustomForm locCus = locationCustomService.findById(locId);
+                        if (null != locCus) {
+                            // 进行部署
+                            libraryFileService.deployLibFileOnDevice(createLocConditionMap(locId), firewallIds);
+                        }
+                    } else {
+                        LOG.error("setLibFileToDepolying error");
                     }
-                } else {
-                    LOG.error("setLibFileToDepolying error");
+
+                } catch (Exception e) {
+                    LOG.error("unkown error,locId =" + locId + e);
                 }
 
-            } catch (Exception e) {
-                LOG.error("unkown error,locId =" + locId + e);
             }
-
+        } finally {
+            synchronized (LocationCustomAction.class) {
+                isBatchDeployOrUndeploy = false;
+            }
         }
-
-        isBatchDeployOrUndeploy = false;
         LOG.info("end batchDoDeploy");
 
     }
@@ -744,7 +757,12 @@ public class LocationCustomAction extends BaseAction {
         response.setContentType("application/xml;charset=UTF-8");
 
         // 正在部署或去部署，不允许新的批量部署或去部署
-        if (isBatchDeployOrUndeploy) {
+        boolean busy;
+        synchronized (LocationCustomAction.class) {
+            busy = isBatchDeployOrUndeploy;
+            isBatchDeployOrUndeploy = true;
+        }
+        if (busy) {
             LOG.info("isBatchDeployOrUnDeploy is true: batchDoUnDeploy");
             try {
                 response.getWriter().write("isBatchDeployOrUnDeploy");
@@ -755,37 +773,39 @@ public class LocationCustomAction extends BaseAction {
             return;
         }
 
-        isBatchDeployOrUndeploy = true;
+        try {
+            libraryFileService = BisUtil.getLibraryFileService();
+            locationCustomService = BisUtil.getLocationCustomService();
 
-        libraryFileService = BisUtil.getLibraryFileService();
-        locationCustomService = BisUtil.getLocationCustomService();
-
-        List<Long> firewallIds = new ArrayList<Long>();
-        List<AticDevice> ddosFirewallList = BisUtil.getAllDdosFirewall(getSession());
-        for (AticDevice firewall : ddosFirewallList) {
-            firewallIds.add(Long.valueOf(firewall.getMoId()));
-        }
-
-        for (int i = 0; i < locIdList.length; i++) {
-            long locId = 0;
-
-            try {
-                locId = locIdList[i];
-                // 根据Id，查询地址库
-                LocationCustomForm locCus = locationCustomService.findById(locId);
-
-                if (null != locCus) {
-                    // 进行去部署
-                    libraryFileService.unDeployLibFileOnDevice(createLocConditionMap(locId), firewallIds);
-                }
-
-            } catch (Exception e) {
-                LOG.error("unkown error,locId =" + locId + e);
+            List<Long> firewallIds = new ArrayList<Long>();
+            List<AticDevice> ddosFirewallList = BisUtil.getAllDdosFirewall(getSession());
+            for (AticDevice firewall : ddosFirewallList) {
+                firewallIds.add(Long.valueOf(firewall.getMoId()));
             }
 
-        }
+            for (int i = 0; i < locIdList.length; i++) {
+                long locId = 0;
 
-        isBatchDeployOrUndeploy = false;
+                try {
+                    locId = locIdList[i];
+                    // 根据Id，查询地址库
+                    LocationCustomForm locCus = locationCustomService.findById(locId);
+
+                    if (null != locCus) {
+                        // 进行去部署
+                        libraryFileService.unDeployLibFileOnDevice(createLocConditionMap(locId), firewallIds);
+                    }
+
+                } catch (Exception e) {
+                    LOG.error("unkown error,locId =" + locId + e);
+                }
+
+            }
+        } finally {
+            synchronized (LocationCustomAction.class) {
+                isBatchDeployOrUndeploy = false;
+            }
+        }
         LOG.info("end batchDoUnDeploy");
     }
 
