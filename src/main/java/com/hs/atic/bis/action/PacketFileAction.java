@@ -49,6 +49,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.servlet.http.HttpServletResponse;
+
 public class PacketFileAction extends BaseAction {
     /**
      * 日志
@@ -936,22 +938,35 @@ public class PacketFileAction extends BaseAction {
                 json.append(',');
             }
 
-                json.append("[{name:\"content\",body:'").append(String.valueOf(form.getContent()))
+                json.append("[{name:\"content\",body:'").append(escapeJsString(String.valueOf(form.getContent())))
                 .append("',title:'")
-                .append(String.valueOf(form.getContent()))
+                .append(escapeJsString(String.valueOf(form.getContent())))
                 .append("'},{name:\"offset\",body:'")
-                .append(offset)
+                .append(escapeJsString(String.valueOf(offset)))
                 .append("',title:'")
-                .append(String.valueOf(offset))
+                .append(escapeJsString(String.valueOf(offset)))
                 .append("'},{name:\"percent\",body:'")
-                .append(form.getPercent())
+                .append(escapeJsString(String.valueOf(form.getPercent())))
                 .append("',title:'")
-                .append(String.valueOf(form.getPercent()))
+                .append(escapeJsString(String.valueOf(form.getPercent())))
                 .append("'}]");
 
         }
         json.append("]}");
         responseResult(json.toString());
+    }
+
+    private String escapeJsString(String value) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c == '&'
+                    || c < 0x20 || c == '\u2028' || c == '\u2029') {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
@@ -1516,8 +1531,9 @@ public class PacketFileAction extends BaseAction {
 
     @Override
     public int getPageSize() {
-        if (null != getRequest().getParameter("pageSize") || null != packetQueryBean) {
-            return (Integer) getSession().getAttribute("pageSize");
+        Object sessionPageSize = getSession().getAttribute("pageSize");
+        if ((null != getRequest().getParameter("pageSize") || null != packetQueryBean) && null != sessionPageSize) {
+            return (Integer) sessionPageSize;
         }
 
         return pageSize;
@@ -1648,6 +1664,11 @@ public class PacketFileAction extends BaseAction {
 
         String pcapFileName = getPcapFileName(fileName);
 
+        if (null == getCollectorByIp(collectorAddress)) {
+            logger.error("pcapFileDownload: collector not available for current user.");
+            return;
+        }
+
         attachFileName = pcapFileName.replace(' ', '_');
 
         getResponse().setContentType("application/x-download");
@@ -1659,12 +1680,23 @@ public class PacketFileAction extends BaseAction {
         try {
             packetFileService = BisUtil.getPacketFileService();
             byte[] b = packetFileService.downloadPcapFile(collectorAddress, pcapFileName);
+            if (null == b || b.length == 0) {
+                throw new IOException("pcap file content is empty");
+            }
 
             bos = new BufferedOutputStream(getResponse().getOutputStream());
             bos.write(b);
 
         } catch (Exception e) {
             logger.error(attachFileName + " pcapFileDownload error.", e);
+            if (!getResponse().isCommitted()) {
+                try {
+                    getResponse().reset();
+                    getResponse().sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                } catch (IOException e2) {
+                    logger.error("pcapFileDownload send error failed.", e2);
+                }
+            }
         } finally {
             try {
                 if (bos != null) {
