@@ -615,8 +615,8 @@ public class PacketTaskAction extends BaseAction {
 					bo.setOptDetail(null);
 				} else {
 					 //根据collectorId获取collector信息
-					  String ipaddress = BisUtil.getICollectorService().getCollectorInfo(collectorId).getIpAddress();
-					  bo.setOptDetail(ipaddress);
+					  CollectorInfo collector = BisUtil.getICollectorService().getCollectorInfo(collectorId);
+					  bo.setOptDetail(null == collector ? null : collector.getIpAddress());
 				}
 				batchOpList.add(bo);
 			}
@@ -859,7 +859,7 @@ public class PacketTaskAction extends BaseAction {
 			Long id = lstZoneId.get(i);
 			ZoneInfoForm form = BisUtil.getZoneService().getById(id);
 			if (form != null) {
-				if (i != 0) {
+				if (json.charAt(json.length() - 1) != '[') {
 					json.append(',');
 				}
 				json.append('{').append("id : '")
@@ -984,6 +984,10 @@ public class PacketTaskAction extends BaseAction {
     public void queryPcapLength() {
     	IFWDefenceAbnormalService service = BisUtil.getIFWDefenceAbnormalService();
     	FWDefenceAbnormalForm form = service.queryByDeviceId(Long.valueOf(devId));
+    	if (null == form) {
+    		responseResult(captureModeValue + "," + pcapLength);
+    		return;
+    	}
     	responseResult(form.getPcapMode() + "," + form.getPcapLength());
     }
     
