@@ -32,7 +32,7 @@ public class AutoSecDownloadThread implements Runnable {
     /**
      * is thread start up
      */
-    private boolean isAlive = true;
+    private volatile boolean isAlive = true;
 
     /**
      * SecDownLoadUtil instance
