@@ -160,8 +160,7 @@ public class SecDownLoadUtil {
                 }
 
                 // 检查总LibFile个数是否超出限制
-                countLibraryFile++;
-                if (countLibraryFile > allLibFileNum) {
+                if (entry.getValue() && ++countLibraryFile > allLibFileNum) {
                     if (isIps) {
                         changeIpsUpdateInfoName(entry.getKey());
                     }
@@ -556,7 +555,7 @@ public class SecDownLoadUtil {
                 updateResult = "2";
                 downLoadResult = false;
             }
-            if (es != DownloadStatus.Download_New_Success) {
+            if ("0".equals(updateResult) && es != DownloadStatus.Download_New_Success) {
                 log.error("ftp4JCommon.download fail");
                 updateResult = "1";
                 downLoadResult = false;
@@ -862,9 +861,9 @@ public class SecDownLoadUtil {
                 UpdateModel ipsFile = analyzeResponse(ipsResponse, "IPS_H20011000");
                 updateList.add(ipsFile);
                 ipsLibFileName = getLibFileNameFromUpdateInfo(ipsFile);
-                ipsOfflineFileName = ipsLibFileName.substring(0, ipsLibFileName.lastIndexOf("."))
-                + "_" + OFFLINE + ".zip";
                 if(ipsFile.getMessageCode().equals(String.valueOf(MessageCodeEnum11.SUCCESS.getType()))){
+                        ipsOfflineFileName = ipsLibFileName.substring(0, ipsLibFileName.lastIndexOf("."))
+                        + "_" + OFFLINE + ".zip";
                         // 规则库文件对应的ini信息
                         String iniResponse = ipsResponse.replace(".zip", ".ini");
                         UpdateModel iniFile = analyzeResponse(iniResponse, "IPS_H20011000.ini");
