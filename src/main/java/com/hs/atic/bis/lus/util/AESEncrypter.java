@@ -4,6 +4,8 @@ import com.sun.crypto.provider.SunJCE;
 
 import java.security.Key;
 import java.security.Security;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
@@ -37,7 +39,7 @@ public final class AESEncrypter {
 	private static Lock lock = new ReentrantLock();
 
 	/** 存储HMAP集合 */
-	private static Map<String, AESEncrypter> map = null;
+	private static Map<String, AESEncrypter> map = Collections.synchronizedMap(new HashMap<String, AESEncrypter>());
 
 	/** 加密的Cipher */
 	private Cipher encryptCipher = null;
@@ -155,6 +157,7 @@ public final class AESEncrypter {
 		if (encrypter == null) {
 			lock.lock();
 			try {
+				encrypter = map.get(strKey);
 				if (encrypter == null) {
 					encrypter = new AESEncrypter(strKey.getBytes());
 					map.put(strKey, encrypter);
@@ -179,13 +182,14 @@ public final class AESEncrypter {
 		if (map == null) {
 			map = new HashMap<String, AESEncrypter>();
 		}
-		AESEncrypter encrypter = map.get(key.toString());
+		AESEncrypter encrypter = map.get(Arrays.toString(key));
 		if (encrypter == null) {
 			lock.lock();
 			try {
+				encrypter = map.get(Arrays.toString(key));
 				if (encrypter == null) {
 					encrypter = new AESEncrypter(key);
-					map.put(key.toString(), encrypter);
+					map.put(Arrays.toString(key), encrypter);
 				}
 			} finally {
 				lock.unlock();
@@ -213,6 +217,7 @@ public final class AESEncrypter {
 		if (encrypter == null) {
 			lock.lock();
 			try {
+				encrypter = map.get(mapKey);
 				if (encrypter == null) {
 					encrypter = new AESEncrypter(key);
 					map.put(mapKey, encrypter);
