@@ -31,7 +31,7 @@ public class BusinessConstants
     public final static String REG_NEW_SIGN_VER = "^(?i)[\\d]{8}[a-f\\d]{2}(_[\\d]{8}[a-f\\d]{2})?$";//病毒库版本大小写不限制
     public final static String REG_OLD_SIGN_VER = "^[\\d]{1,3}\\.[\\d]{1,3}(\\.[\\d]{1,3}\\.[\\d]{1,3})?$";//病毒库旧版本
     public final static String REG_TWO_SIGN_VER = "^(?i)[\\w]{1,64}?$";// 病毒库新版本匹配版本
-    public final static String REG_GENERAL_FORMAT_NAME = "^[a-zA-z](?![^\\x00-\\xFF])([^\\|\\\\\\,\\<\\>\\/\\&\\;\\\"\\'](?![^\\x00-\\xFF]))+$"; //通用名称
+    public final static String REG_GENERAL_FORMAT_NAME = "^[a-zA-Z](?![^\\x00-\\xFF])([^\\|\\\\\\,\\<\\>\\/\\&\\;\\\"\\'](?![^\\x00-\\xFF]))+$"; //通用名称
     public final static String SEPARATRIX_COMMA = ",";
     public final static String SEPARATRIX_SEMICOLON = ";";
     public final static String SEPARATRIX_FULLSTOP = "\\.";
