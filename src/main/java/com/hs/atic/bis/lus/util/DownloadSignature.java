@@ -114,6 +114,10 @@ public class DownloadSignature extends HttpServlet {
     }
     String appName = engineIni.get(APPLY, APPNAME);
     String appType = engineIni.get(APPLY, APPTYPE);
+    if (appType == null) {
+      log.error("engine Ini file format error," + APPTYPE + " is null");
+      return false;
+    }
 
     Map<String, String> engineInfo = engineIni.get(PACKAGE);
     String engineDetail = getFileDetailInfo(enginePath, engineInfo, 1);
@@ -187,6 +191,10 @@ public class DownloadSignature extends HttpServlet {
       }
 
       String[] values = entry.getValue().split(SEPARATRIX_COMMA);
+      if (values.length <= ARRAY_INDEX) {
+        log.error(filePath + "file format error,keywords are missing");
+        return null;
+      }
 
       if (values[ARRAY_INDEX].equals(MAINFILE)) {
 
