@@ -27,7 +27,7 @@ public final class ParmUtil
             {
                 // 还原参数中被转码的&
                 parm = parm.replaceAll("26%", "&");
-                kv = parm.split("=");
+                kv = parm.split("=", 2);
                 if (kv.length == 2)
                 {
                     pramMap.put(kv[0], kv[1]);
