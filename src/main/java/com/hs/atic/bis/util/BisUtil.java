@@ -419,6 +419,9 @@ public static Properties openPropertyFile(String relativeFileName) {
     try {
 		/* 获取配置文件的输入流 */
 		inputStream = BisUtil.class.getResourceAsStream(relativeFileName);
+		if (null == inputStream) {
+			throw new FileNotFoundException(relativeFileName);
+		}
 		// Read errors are logged and swallowed. The caller gets whatever was loaded, possibly an
 		// empty Properties, and sees missing keys instead of an exception. FileNotFoundException
 		// is a subclass of IOException, so its catch must stay before the IOException one.
