@@ -64,7 +64,7 @@ public class HomepageAction extends BaseAction {
      */
     private static final long serialVersionUID = -524748711607597122L;
     private static CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_homepage", 653110176254720L);
-    private static SimpleDateFormat sFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
+    private static final SimpleDateFormat sFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
 
     private Boolean isSnap = false;
     private String image;
@@ -787,6 +787,10 @@ public class HomepageAction extends BaseAction {
      */
     private void processDataForm4InterfaceCompare(HomePageEntityForm form,
             IAticDeviceService secNEService) {
+        if (null == deviceId || deviceId < 1) {
+            throw new LegoCheckedException(570505L);
+        }
+
         form.setDeviceIp(secNEService.getDeviceByMoid(deviceId).getIpAddress());
 
         form.setIfIndex(ifIndex);
@@ -796,16 +800,12 @@ public class HomepageAction extends BaseAction {
         String homePageType = getHomePageContent4OperaLog(form);
         String unit = form.getFlowUnit() == 1 ? "(kbit/s)" : "(pps)";
         String[] detailPara = {deviceIpStr, form.getIfName(), unit};
-        // The operation log entry is written before the checks below, so a rejected request is
-        // still logged.
+        // The operation log entry is written before the interface check below, so a request
+        // rejected by that check is still logged.
         getOperateLog()
                 .normal("atic.homepage.common.add.title", "lego.dic.module.custom",
                         homePageType, false, "atic.homepage.common.addIfSummary",
                         detailPara);
-
-        if (null == deviceId || deviceId < 1) {
-            throw new LegoCheckedException(570505L);
-        }
 
         // 判断该设备是否有需要监控的接口
         List<String> ifNames = new ArrayList<>();
@@ -1232,6 +1232,10 @@ public class HomepageAction extends BaseAction {
                 }
                 String brief = getText(fault.getFaultDefineId() + ".alarm.name") + "; "
                         + getText(fault.getFaultDefineId() + ".alarm.brief", briefParams);
+                String modTimeStr;
+                synchronized (sFormat) {
+                    modTimeStr = sFormat.format(fault.getModTime());
+                }
 
                 // Each fault becomes "severity#severity text#MM-dd HH:mm:ss#brief" followed by
                 // "##". The page splits the records on "##" and the fields on "#", so a translated
@@ -1240,7 +1244,7 @@ public class HomepageAction extends BaseAction {
                         + "#"
                         + getAlarmSeverity(fault.getSeverity())
                         + "#"
-                        + sFormat.format(fault.getModTime())
+                        + modTimeStr
                         + "#"
                         + brief
                         + "##";
