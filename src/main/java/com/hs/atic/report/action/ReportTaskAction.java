@@ -430,7 +430,7 @@ public class ReportTaskAction extends BaseAction {
             for (TaskCondition temp : taskConditionList) {            
                 ReportTemplate reportTemplate = reportTemplateService.getTemplateById(temp.getTemplateId().toString());
                 if (null == reportTemplate) {
-                    return;
+                    continue;
                 }
                 List<TemplateCondition> templates = reportTemplateService.getConditionByTemId(temp.getTemplateId().toString());
                 for (TemplateCondition templateCondition : templates) {
@@ -746,6 +746,7 @@ public class ReportTaskAction extends BaseAction {
             condMap.put("systemReportQueryCondList", systemReportQueryCondList);
             condMap.put("zoneReportQueryCondList", zoneReportQueryCondList);
             boolean isSuccess = addReportTaskTemplateAndCondition(idMap, condMap, taskID, emailInfoList);
+            isAddSuccess = isSuccess;
             reportEmailInfoService.saveReportEmailInfo(emailInfoList);
             if (1 == timeTask.getState() && isSuccess) {
                 IRTimeTaskMgr.getInstance().addTimeTask(timeTask);
@@ -1014,8 +1015,8 @@ public class ReportTaskAction extends BaseAction {
     public void addReportTask4SelectInte() {
         Boolean isAddSuccess = true;
         logger.info("Begin ReportTaskAction addReportTask4SelectInte function");
-        addOperaLogForAddAndEditTask();
         processPara();
+        addOperaLogForAddAndEditTask();
         Locale locale = LocaleUtil.INSTANCE.getCurrentUserLocale();
         List<String> systemReportIdList = new ArrayList<String>();
         List<Map<String, JsonValueObj>> systemReportQueryCondList = new ArrayList<Map<String, JsonValueObj>>();
@@ -1485,6 +1486,7 @@ public class ReportTaskAction extends BaseAction {
             logger.info("End ReportTaskAction editReportTaskInit function");
         } catch (Exception e) {
             logger.error("ReportTaskAction editReportTaskInit is fail: " + e);
+            throw new LegoCheckedException(570702L);
         }
         return "success";
     }
@@ -1829,6 +1831,7 @@ public class ReportTaskAction extends BaseAction {
             condMap.put("systemReportQueryCondList", systemReportQueryCondList);
             condMap.put("zoneReportQueryCondList", zoneReportQueryCondList);
             boolean isSuccess = addReportTaskTemplateAndCondition(idMap, condMap, taskId, emailInfoList);
+            isEditSuccess = isSuccess;
             reportEmailInfoService.saveReportEmailInfo(emailInfoList);
             if (1 == timeTask.getState() && isSuccess) {
                 IRTimeTaskMgr.getInstance().addTimeTask(timeTask);
@@ -1914,6 +1917,7 @@ public class ReportTaskAction extends BaseAction {
             logger.info("End ReportTaskAction deleteReportTask function");
         } catch (Exception e) {
             logger.error("ReportTaskAction deleteReportTask is fail: " + e);
+            throw new LegoCheckedException(570507L);
         }
         return "success";
     }
@@ -1944,6 +1948,7 @@ public class ReportTaskAction extends BaseAction {
             logger.info("End ReportTaskAction deleteAllReportTask function");
         } catch (SQLException e) {
             logger.error("ReportTaskAction deleteAllReportTask is fail: " + e);
+            throw new LegoCheckedException(570507L);
         }
         return "success";
     }
