@@ -48,6 +48,7 @@ import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -157,7 +158,8 @@ public class SystemReportAction extends BaseAction {
 	 * Shared by all action instances and keyed by the requested session id, not by the action. The
 	 * values used here are "", "finished" and "exportError".
 	 */
-	private static Map<String, String> reportExportStatus = new HashMap<String, String>();
+	private static Map<String, String> reportExportStatus = Collections
+			.synchronizedMap(new HashMap<String, String>());
 
 	// ---------------------------------------------------------------智安态势综合报告 begin
 
@@ -752,7 +754,6 @@ public class SystemReportAction extends BaseAction {
 		lds.append('[');
 		// With no zone or no devices the reply is the string "[]".
 		if (fwList.isEmpty()) {
-			lds.deleteCharAt(lds.length() - 1);
 			lds.append(']');
 		} else {
 			// 用于存储流量清洗防火墙moid、流量分析防火墙moid，浑合（moid_0/moid_1）
