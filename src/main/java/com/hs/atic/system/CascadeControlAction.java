@@ -114,7 +114,12 @@ public class CascadeControlAction extends BaseAction {
 	 */
 	public void saveCascade() {
 		cascadeControlService = BisUtil.getCascadeControlService();
-		if (cascadeControlForm.getStatus() == 0L) {
+		if (null == cascadeControlService) {
+			logger.error("get cascadeControlService failed!");
+			return;
+		}
+		if (null != cascadeControlForm.getStatus()
+				&& cascadeControlForm.getStatus() == 0L) {
 			CascadeControlForm form = null;
 			if (null == cascadeControlForm.getInferiorSoapPwd()
 					|| "********".equals(cascadeControlForm
@@ -134,7 +139,8 @@ public class CascadeControlAction extends BaseAction {
 			}
 		}
 		cascadeControlService.saveCascadeControlForm(cascadeControlForm);
-		if (cascadeControlForm.getStatus() == 0L) {
+		if (null != cascadeControlForm.getStatus()
+				&& cascadeControlForm.getStatus() == 0L) {
 			String[] detailPara = new String[] {
 					cascadeControlForm.getSuperIp(),
 					cascadeControlForm.getSuperSoapName(),
