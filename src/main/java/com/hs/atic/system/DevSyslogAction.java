@@ -120,6 +120,10 @@ public class DevSyslogAction extends BaseAction
                 String tempStr = idStr.substring(0, idStr.length() - 1);
                 devSyslogList = getDevSyslogService().getLogsByIdS(tempStr);
             }
+            else
+            {
+                devSyslogList = new ArrayList<DevSendSysLogForm>();
+            }
             getOperateLog().info("atic.system.devsyslog.export.select", "lego.dic.module.AticBis");
         }
         else
