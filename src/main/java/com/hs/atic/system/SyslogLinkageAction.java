@@ -374,6 +374,8 @@ public class SyslogLinkageAction extends BaseAction {
                 String tempStr = idStr.substring(0, idStr.length() - 1);
 
                 syslogLinkage = getNfaAnomalyService().getLogsByIdS(tempStr);
+            } else {
+                syslogLinkage = new ArrayList<NfaAnomalyEntity>();
             }
 
             getOperateLog().info("atic.system.sysloglinkage.export.select", "lego.dic.module.AticBis");
