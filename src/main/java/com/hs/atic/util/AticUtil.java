@@ -450,7 +450,7 @@ public final class AticUtil {
   /**
    * Shared by all callers. Each resolved attack type name is stored as both key and value.
    */
-  public static Map<String, String> resourcMap = new HashMap<String, String>();
+  public static Map<String, String> resourcMap = Collections.synchronizedMap(new HashMap<String, String>());
 
   /**
    * Converts a comma separated list of attack type numbers to their names.
