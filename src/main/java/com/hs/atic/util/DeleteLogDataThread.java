@@ -17,7 +17,7 @@ public class DeleteLogDataThread implements Runnable {
   
   private static final int SLEEP_FOR_A_WHILE = 60000;
   
-  private boolean isAlive = true;
+  private volatile boolean isAlive = true;
   
   private int beforeDay = 0;
   
