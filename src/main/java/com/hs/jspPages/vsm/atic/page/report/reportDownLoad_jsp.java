@@ -242,7 +242,7 @@ public final class reportDownLoad_jsp extends org.apache.jasper.runtime.HttpJspB
       out.write("=\"+resultSplit[i-2]+\" ");
       if (_jspx_meth_s_text_19(_jspx_page_context))
         return;
-      out.write("\"+resultSplit[i-1]+\" ");
+      out.write("=\"+resultSplit[i-1]+\" ");
       if (_jspx_meth_s_text_20(_jspx_page_context))
         return;
       // Hiding the wait mask here covers the batch path, the only one that shows it. After any
