@@ -954,6 +954,8 @@ private boolean _jspx_meth_ww_combobox_3(PageContext _jspx_page_context)
   _jspx_th_ww_combobox_3.setValueField("selectValue");
   _jspx_th_ww_combobox_3.setItemsHeight("8");
   _jspx_th_ww_combobox_3.setReadonly("true");
+  _jspx_th_ww_combobox_3.setRequired("true");
+  _jspx_th_ww_combobox_3.setOncmbselect("");
   _jspx_th_ww_combobox_3.setCssStyle("width:40;");
   // There are twelve entries, and each key and label is the month number from 1 to 12 without a
   // leading zero. March, for example, submits "3".
