@@ -54,7 +54,7 @@ public class ObneNor {
 		String dllPublicName = null;
 		String dllPrivateName = null;
 		String osName = System.getProperty("os.name");
-		String certifKeyType = System.getProperty("certifkey.type");
+		String certifKeyType = System.getProperty("certifkey.type", "");
 		// Any OS name not listed here gets the .dll names.
 		if (osName.equals("SunOS") || osName.equals("AIX") || osName.equals("Linux")) {
 			dllPrivateName = "vcgscpjavainterface.so";
