@@ -52,8 +52,13 @@ public class RestAuthServiceImpl implements RestAuthService {
 			responseBuilder.entity("json format error");
 			return responseBuilder.build();
 		}
-		// username and password must be present in the body, since trim() is called on them
-		// directly.
+		// username and password must be present in the body; a missing one is answered with 400.
+		if (null == restAuthUser || null == restAuthUser.getUsername()
+				|| null == restAuthUser.getPassword()) {
+			responseBuilder = Response.status(400);
+			responseBuilder.entity("json format error");
+			return responseBuilder.build();
+		}
 		String username = restAuthUser.getUsername().trim();
 		String password = restAuthUser.getPassword().trim();
 
@@ -96,7 +101,11 @@ public class RestAuthServiceImpl implements RestAuthService {
 		
 		// The map is created empty on first use, so pruning starts from the second login.
 		if (null == RestAuthUtil.restAuths) {
-			RestAuthUtil.restAuths = new ConcurrentHashMap<String, RestAuthInfo>();
+			synchronized (RestAuthUtil.class) {
+				if (null == RestAuthUtil.restAuths) {
+					RestAuthUtil.restAuths = new ConcurrentHashMap<String, RestAuthInfo>();
+				}
+			}
 		} else if (!RestAuthUtil.restAuths.isEmpty()) {
 			Set<Map.Entry<String, RestAuthInfo>> restAuthSet = RestAuthUtil.restAuths.entrySet();
 			long tokenLegalTime = useMgr.getTokenLegalTimeForRestIf();
