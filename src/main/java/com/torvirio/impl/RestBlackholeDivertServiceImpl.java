@@ -83,7 +83,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
 		}
 		for (String zoneIp : zoneIps) {
 			if (zoneIp.contains("/")) {
-				String[] zoneIpDetails = zoneIp.trim().split("/");
+				String[] zoneIpDetails = zoneIp.trim().split("/", -1);
 				// Reassigning zoneIp changes only the loop variable. The existence check uses the
 				// bare address, while deployBlackholeDivert later receives the list entry with its
 				// mask.
@@ -153,7 +153,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
 	 */
 	private void deployBlackholeDivert(String blackIP,
 			IDivertBlackholeService divertBlackholeService)
-			 {
+			throws LegoCheckedException {
 		DivertBlackholeForm divertBlackholeForm = new DivertBlackholeForm();
 		// A given mask is kept as written and parsed into BlackMask. Without one, the host mask of
 		// the address family is used: /32 for IPv4, /128 for IPv6.
