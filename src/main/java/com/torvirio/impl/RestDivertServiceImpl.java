@@ -83,6 +83,11 @@ public class RestDivertServiceImpl implements RestDivertService {
             return builder.build();
         }
 
+        if (null == restZoneIpInfo || null == restZoneIpInfo.getzone_ip()) {
+            logger.error("the zone ip list is missing. json string is " + json);
+            responseBuilder = responseBuilder.status(HttpStatus.SC_BAD_REQUEST);
+            return responseBuilder.build();
+        }
         List<String> zoneIps = restZoneIpInfo.getzone_ip();
 
         IDivertTacticsService divertTacticsService = BisUtil.getDivertTacticsService();
@@ -97,12 +102,18 @@ public class RestDivertServiceImpl implements RestDivertService {
         // check the existence of divert ip.
         for (String zoneIp : zoneIps) {
             // Every entry is checked for overlap before any is deployed, so one conflict gives 409
-            // with nothing saved. Entries without "/" are skipped here and rejected by the deploy
-            // loop below.
+            // with nothing saved. Entries without "/" are rejected here with 400.
             if (zoneIp.contains("/")) {
                 String[] zoneIpDetails = zoneIp.split("/");
-                String[] rangeIps = IPUtil.getSubnetRange(zoneIpDetails[0],
-                        Integer.valueOf(zoneIpDetails[1]));
+                int mask;
+                try {
+                    mask = Integer.valueOf(zoneIpDetails[1]);
+                } catch (RuntimeException e) {
+                    logger.error("the zone ip mask is not correct. zoneIp is " + zoneIp, e);
+                    responseBuilder = responseBuilder.status(HttpStatus.SC_BAD_REQUEST);
+                    return responseBuilder.build();
+                }
+                String[] rangeIps = IPUtil.getSubnetRange(zoneIpDetails[0], mask);
                 List<DivertTacticsForm> existForms = divertTacticsService.getDivertTacticsByIp(
                         rangeIps[0], rangeIps[1]);
 
@@ -113,12 +124,15 @@ public class RestDivertServiceImpl implements RestDivertService {
                     responseBuilder = responseBuilder.status(HttpStatus.SC_CONFLICT);
                     return responseBuilder.build();
                 }
+            } else {
+                logger.error("the zone ip format is not correct. zoneIp is " + zoneIp);
+                responseBuilder = responseBuilder.status(HttpStatus.SC_BAD_REQUEST);
+                return responseBuilder.build();
             }
         }
 
         try {
-            // Entries are deployed in list order, so an entry without "/" returns 400 after the
-            // earlier entries are already deployed.
+            // Entries are deployed in list order; entries without "/" were already rejected above.
             for (String zoneIp : zoneIps) {
                 if (zoneIp.contains("/")) {
                     deployDivesion(zoneIp, divertTacticsService);
@@ -182,14 +196,14 @@ public class RestDivertServiceImpl implements RestDivertService {
         // if the clean ne exist. we should deploy the diversion to the clean ne.
         IAticDeviceService aticDeviceService = BisUtil.getIFirewallService();
         List<AticDevice> cleanNeList = aticDeviceService.getCleanDevice();
-        // One form object is reused for every device. A zone id filled in for the first device is
-        // therefore kept for all later ones.
+        // One form object is reused for every device, so the default zone id is looked up again
+        // for each device.
         for (AticDevice device : cleanNeList) {
             // set the clean ne id
             divertTacticsForm.setDeviceId(device.getMoId());
             divertTacticsForm.setDeviceName(device.getName());
 
-            if (null == divertTacticsForm.getZoneId()) {
+            if (1 == zoneId) {
                 // set the default zone id.
                 List<ZoneInfoForm> zoneInfoforms = zoneService
                         .getDeployDefaultZoneByDeviceIdForRestIf(device.getMoId());
@@ -227,6 +241,11 @@ public class RestDivertServiceImpl implements RestDivertService {
                 + isLegalToken);
 
         IDivertTacticsService divertTacticsService = BisUtil.getDivertTacticsService();
+        if (null == divertTacticsService) {
+            logger.error("get IDivertTacticsService instance failed.");
+            responseBuilder = responseBuilder.status(HttpStatus.SC_INTERNAL_SERVER_ERROR);
+            return responseBuilder.build();
+        }
         // The path value is passed as both bounds of the lookup, so only tactics stored for
         // exactly that value are found.
         List<DivertTacticsForm> divertTacticsForms = divertTacticsService.getDivertTacticsByIp(zone_ip,
