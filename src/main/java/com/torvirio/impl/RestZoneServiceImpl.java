@@ -32,7 +32,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.Consumes;
@@ -68,6 +70,22 @@ public class RestZoneServiceImpl implements RestZoneService
     private static final String ASSOCIATE_TEMPLATE_NAME = "General-Server";
     // 设备名称长度
     private static final int DEVICE_NAME_LENGTH = 32;
+
+    private boolean hasOtherZoneIp(List<ZoneIpForm> existForms, ZoneInfoForm zoneForm)
+    {
+        if (null == existForms)
+        {
+            return false;
+        }
+        for (ZoneIpForm existForm : existForms)
+        {
+            if (!Objects.equals(existForm.getZoneId(), zoneForm.getZoneId()))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
     /**
      * 创建防护域
      * @param json
@@ -374,10 +392,9 @@ public class RestZoneServiceImpl implements RestZoneService
                                 String errorParam = form.getErrorParam();
                                 // This replaces the first literal "$0" in the message with
                                 // errorParam, or with nothing when errorParam is null. "fail on
-                                // $0" with "fw1" gives "fail on fw1". The replacement text follows
-                                // Matcher replacement rules, so a '$' or '\' inside errorParam is
-                                // read as a group reference or an escape, not as plain text.
-                                errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : errorParam);
+                                // $0" with "fw1" gives "fail on fw1". The replacement text is
+                                // quoted, so a '$' or '\' inside errorParam is kept as plain text.
+                                errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : Matcher.quoteReplacement(errorParam));
                                 String responseMsg = "createZone. deploy failed. zoneName is "
                                         + zoneForm.getZoneDesc()
                                         + "; error message is : " + errorMsg;
@@ -601,7 +618,7 @@ public class RestZoneServiceImpl implements RestZoneService
                     // The first conflicting range returns 409 before saveZone, so the zone stays
                     // as stored.
                     List<ZoneIpForm> existForms = zoneService.findExistIp(zoneIpForm);
-                    if (null != existForms && !existForms.isEmpty())
+                    if (hasOtherZoneIp(existForms, zoneForm))
                     {
                         logger.error("updateZone. zone ip address is exist already. start ip : "
                                 + zoneIpForm.getStartIp()
@@ -1202,8 +1219,8 @@ public class RestZoneServiceImpl implements RestZoneService
                                 // The device's message key is read in English.
                                 String errorMsg = AticUtil.getText(errorMsgKey, new Locale("en"));
                                 String errorParam = form.getErrorParam();
-                                // This applies the same "$0" replacement and Matcher rules as in
-                                // createZone.
+                                // This replaces the first "$0" with errorParam, read under Matcher
+                                // replacement rules.
                                 errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : errorParam);
                                 String responseMsg = "addZoneIp. deploy failed. zoneName is "
                                         + zoneName + "; error message is : "
@@ -1457,8 +1474,8 @@ public class RestZoneServiceImpl implements RestZoneService
                                     // The device's message key is read in English.
                                     String errorMsg = AticUtil.getText(errorMsgKey, new Locale("en"));
                                     String errorParam = form.getErrorParam();
-                                    // This applies the same "$0" replacement and Matcher rules as
-                                    // in createZone.
+                                    // This replaces the first "$0" with errorParam, read under
+                                    // Matcher replacement rules.
                                     errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : errorParam);
                                     // This reports the first failed device only, by message key
                                     // and parameter.
