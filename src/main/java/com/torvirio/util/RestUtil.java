@@ -1,6 +1,7 @@
 package com.torvirio.util;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -9,6 +10,7 @@ import java.util.HashMap;
 import java.util.Properties;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.SimpleHttpConnectionManager;
 import org.apache.commons.httpclient.cookie.CookiePolicy;
 import org.apache.commons.httpclient.methods.DeleteMethod;
 import org.apache.commons.httpclient.methods.GetMethod;
@@ -163,8 +165,9 @@ public class RestUtil {
 		if (this.tokenMap == null || this.tokenMap.containsKey("error")) {
 			return statusCode;
 		}
+		PostMethod postMethod = null;
 		try {
-			PostMethod postMethod = new PostMethod(url);
+			postMethod = new PostMethod(url);
 			postMethod.getParams().setCookiePolicy(CookiePolicy.IGNORE_COOKIES);
 			postMethod.getParams().setParameter("http.protocol.content-charset", "utf-8");
 			postMethod.setRequestHeader("Content-type", "application/json");
@@ -177,7 +180,7 @@ public class RestUtil {
 			// attackUrl gets resolved.
 			Protocol.registerProtocol("https", myhttps);
 			// 属性注入（设置 ssl 协议）
-			HttpClient httpclient = new HttpClient();
+			HttpClient httpclient = new HttpClient(new SimpleHttpConnectionManager(true));
 			httpclient.getHostConfiguration().setHost(this.host, this.port, myhttps);
 			InputStream in = new ByteArrayInputStream(json.getBytes());
 			postMethod.setRequestBody(in);
@@ -188,6 +191,10 @@ public class RestUtil {
 			System.out.println("restPostHttps, result = " + result);
 			in.close();
 		} catch (Exception ignore) {
+		} finally {
+			if (postMethod != null) {
+				postMethod.releaseConnection();
+			}
 		}
 		return statusCode;
 	}
@@ -271,6 +278,9 @@ public class RestUtil {
 	
 	private int restPutWithAuth(String url, String json) {
 		int statusCode = -1;
+		if (this.tokenMap == null || this.tokenMap.containsKey("error")) {
+			return statusCode;
+		}
 		try {
 			PutMethod putMethod = new PutMethod(url);
 			putMethod.getParams().setCookiePolicy(CookiePolicy.IGNORE_COOKIES);
@@ -397,6 +407,9 @@ public class RestUtil {
 				}
 				this.tokenMap.put(keyValue[0], keyValue[1]);
 			}
+		} catch (IOException e) {
+			this.tokenMap.clear();
+			this.tokenMap.put("error", String.valueOf(e));
 		} catch (Exception ignore) {
 		}
 
@@ -444,7 +457,11 @@ public class RestUtil {
             DatagramPacket packet = new DatagramPacket(content, content.length, InetAddress.getByName(syslogHost),
             		Integer.parseInt(setting("restUtil.syslogPort")));  
             DatagramSocket socket = new DatagramSocket();  
-            socket.send(packet);
+            try {
+            	socket.send(packet);
+            } finally {
+            	socket.close();
+            }
             System.out.println("sendSyslog ok");
         } catch (Exception e) {  
             e.printStackTrace();
