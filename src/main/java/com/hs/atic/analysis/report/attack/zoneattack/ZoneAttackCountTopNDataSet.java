@@ -76,17 +76,16 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
         } else {
             List<ZoneAttackCountTopN> list = new ArrayList<ZoneAttackCountTopN>();
             // pageIndex counts from 1, e.g. pageIndex 2 with pageSize 10 covers rows 10 to 19. A
-            // start outside the list is pulled back to the last row, so a page past the end
-            // returns that one row instead of an empty list.
+            // start outside the list gives an empty page.
             int startIndex = (int) ((pageIndex - 1) * pageSize);
             if (startIndex < 0 || startIndex >= orderedList.size()) {
-                startIndex = orderedList.size() - 1;
+                return list;
             }
             int endIndex = (int) (pageIndex * pageSize);
             if (endIndex < 0 || endIndex >= orderedList.size()) {
                 endIndex = orderedList.size();
             }
-            // With an empty list startIndex is -1, so subList must not be reached.
+            // An empty list has no valid start, so subList must not be reached.
             if (!orderedList.isEmpty()) {
                 list.addAll(orderedList.subList(startIndex, endIndex));
                 return list;
