@@ -59,7 +59,7 @@ public class ZoneAttackCountTopN4Integratioin extends IJavaDataSource {
 		List<ZoneOrIpTopNView> list = new ArrayList<ZoneOrIpTopNView>();
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		if (endIndex < 0 || endIndex >= orderedList.size()) {
