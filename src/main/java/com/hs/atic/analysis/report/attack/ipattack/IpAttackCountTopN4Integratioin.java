@@ -77,9 +77,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 		int startIndex =(int) ((pageIndex - 1) * pageSize);
 		if (startIndex < 0 || startIndex >= orderedList.size())
 		{
-			// A start past the last row falls back to the last row, so such a page returns that
-			// single row.
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		if (endIndex < 0 || endIndex >= orderedList.size())
