@@ -102,6 +102,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 			Map<?, ?> queryCond, long sessionId) {
 		this.reportId = reportId;
 		this.dataSourceId = dataSourceId;
+		dataList = new ArrayList<ZoneOrIpTopNView>();
 		
 		IpAttackCountTopNDataSet zoneAttackCountTopNDataSet = new IpAttackCountTopNDataSet();
 		try {
@@ -146,8 +147,6 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 	 */
     private void processFinalData(List<IpAttackCountTopN> tempZoneAttackTopnData, Map<?, ?> queryCond, long sessionId){
     	if(null == tempZoneAttackTopnData || tempZoneAttackTopnData.isEmpty()){
-    		// Null or empty input replaces dataList with a new empty list; otherwise rows are
-    		// appended to the existing one.
     		dataList = new ArrayList<ZoneOrIpTopNView>();
     		return;  		
     	}
