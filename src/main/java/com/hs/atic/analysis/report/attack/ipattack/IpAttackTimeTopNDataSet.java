@@ -134,11 +134,11 @@ public class IpAttackTimeTopNDataSet extends IJavaDataSource{
 			return orderedList;
 		}
 		List<IpAttackTimeTopN> list = new ArrayList<IpAttackTimeTopN>();
-		// Pages are 1-based: page 2 of size 10 covers indexes 10 to 19. A start past the end is
-		// moved to the last item, so with 25 rows, page 4 returns only the last row.
+		// Pages are 1-based: page 2 of size 10 covers indexes 10 to 19. A start past the end
+		// gives an empty page, so with 25 rows, page 4 returns nothing.
 		int startIndex = (int) ((pageIndex - 1L) * pageSize);
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		if (endIndex < 0 || endIndex >= orderedList.size()) {
