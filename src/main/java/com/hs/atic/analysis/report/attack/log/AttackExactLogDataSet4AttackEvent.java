@@ -130,17 +130,16 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
 
 		List<AttackExactLog> list = new ArrayList<AttackExactLog>();
 		// pageIndex is 1-based, so page 3 with pageSize 20 gives startIndex 40 and endIndex 60. A
-		// start before 0 or past the end is moved to the last element, so such a page returns only
-		// that one element rather than nothing.
+		// start before 0 or past the end gives an empty page.
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
 		if ((startIndex < 0) || (startIndex >= orderedList.size())) {
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		if ((endIndex < 0) || (endIndex >= orderedList.size())) {
 			endIndex = orderedList.size();
 		}
-		// On an empty list startIndex is -1, so subList must not run here. An empty result comes
+		// An empty list has no valid start, so subList must not run here. An empty result comes
 		// back instead.
 		if (!orderedList.isEmpty()) {
 			list.addAll(orderedList.subList(startIndex, endIndex));
