@@ -118,7 +118,7 @@ public class AttackExactLogDataSet extends IJavaDataSource
 
         if ((startIndex < 0) || (startIndex >= orderedList.size()))
         {
-            startIndex = orderedList.size() - 1;
+            return list;
         }
 
         int endIndex = (int) (pageIndex * pageSize);
