@@ -69,7 +69,7 @@ public class AttackTrendTable4Integration extends IJavaDataSource
 		int pageStart = (int) ((pageIndex - 1) * pageSize);
 		if (pageStart < 0 || pageStart >= tableData.size())
 		{
-			pageStart = tableData.size() - 1;
+			return returnList;
 		}
 
 		int pageEnd = (int) (pageIndex * pageSize);
@@ -78,7 +78,7 @@ public class AttackTrendTable4Integration extends IJavaDataSource
 			pageEnd = tableData.size();
 		}
 
-		// On an empty table pageStart is -1, so subList would throw; this check returns an empty
+		// An empty table has no valid start, so subList would throw; this check returns an empty
 		// page instead.
 		if (!tableData.isEmpty())
 		{
