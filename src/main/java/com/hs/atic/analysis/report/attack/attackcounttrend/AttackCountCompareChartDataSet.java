@@ -505,8 +505,6 @@ public class AttackCountCompareChartDataSet extends IJavaDataSource {
             
             dataStatService = AnalysisUtil.getDataStatService();
             Map<String, List<AttackCountCompareForm>> allCollectorAttackTypeForm = new HashMap<String, List<AttackCountCompareForm>>();
-            // A failed remote call is logged and yields an empty map, so the report comes out
-            // empty rather than failing.
             try {
                 allCollectorAttackTypeForm = dataStatService.getAttackCountCompare(
                         datastatConditionForm, collectorInfo.getIpAddress());
@@ -514,6 +512,7 @@ public class AttackCountCompareChartDataSet extends IJavaDataSource {
                 logger.error(
                         "rmi service error, Failed to connect to the collector,collectorId = "
                                 + collectorId, e);
+                throw new LegoCheckedException(570504L);
             }
             
             return allCollectorAttackTypeForm;
