@@ -305,8 +305,8 @@ public class AttackTimeTopnDataSet extends IJavaDataSource {
 	 * 获取单设备安全设备的详情
 	 */
 	private List<AttackTopnForm> getSingleCleanDeviceData(DataStatConditionForm datastatConditionForm) {
-		// A missing device or device IP gives an empty list. A missing or offline collector
-		// throws, and a failed remote query is logged and also gives an empty list.
+		// A missing device or device IP gives an empty list. A missing or offline collector, or a
+		// failed remote query, throws.
 		List<AttackTopnForm> formList = new ArrayList<AttackTopnForm>();
 		IAticDeviceService firewallService = BisUtil.getIFirewallService();
 		AticDevice firewall = firewallService.getDeviceByMoid(datastatConditionForm.getDeviceId());
@@ -338,6 +338,7 @@ public class AttackTimeTopnDataSet extends IJavaDataSource {
 		} catch (Exception e) {
 			logger.error("rmi service error, Failed to connect to the collector,collectorIp = "
 					+ collectorInfo.getIpAddress(), e);
+			throw new LegoCheckedException(570504L);
 		}
 		return formList;
 	}
