@@ -387,9 +387,8 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
 				.getCollectorService();
 		Long collectorId = BisUtil.getICollectorDeviceService()
 				.getCollectorIdByDevId(firewall.getMoId());
-		// A missing collector, or an offline one (status 2), throws a coded LegoCheckedException
-		// that prepareData rethrows. A failure in the collector call itself is only logged and
-		// yields an empty list.
+		// A missing collector, an offline one (status 2) or a failed collector call throws a coded
+		// LegoCheckedException that prepareData rethrows.
 		if (null == collectorId) {
 			logger.error("no collector exist,firewall.getMoId() = "
 					+ firewall.getMoId());
@@ -416,6 +415,7 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
 			logger.error(
 					"rmi service error, Failed to connect to the collector,collectorIp = "
 							+ collectorInfo.getIpAddress(), e);
+			throw new LegoCheckedException(570504L);
 		}
 
 		return formList;
