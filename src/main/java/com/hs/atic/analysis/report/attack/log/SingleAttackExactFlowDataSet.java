@@ -178,9 +178,8 @@ public class SingleAttackExactFlowDataSet extends IJavaDataSource {
 			try {
 				attackExactFlowFormList = dataStatService.getSingleAttackExactFlow(datastatConditionForm, collectorIp);
 			} catch (Exception e) {
-				// A failed collector call is only logged, so the report shows no rows instead of
-				// an error.
 				logger.error("rmi service error, Failed to connect to the collector,collectorIp = " + collectorIp, e);
+				throw new LegoCheckedException(570504L);
 			}
 
 			if (null != attackExactFlowFormList) {
