@@ -305,6 +305,7 @@ public class AttackCountDataSet extends IJavaDataSource
         } catch (Exception e)
         {
         	logger.error("rmi service error, Failed to connect to the collector,collectorIp = " + collectorInfo.getIpAddress(), e);
+        	throw new LegoCheckedException(570504L);
         }
         return formMap;
     }
