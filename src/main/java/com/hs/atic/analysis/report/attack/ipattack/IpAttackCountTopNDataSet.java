@@ -362,8 +362,8 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
     }
 
     /**
-     * Unlike the multi-device paths, a missing device, a missing collector or an offline collector
-     * aborts the report with a LegoCheckedException.
+     * Unlike the multi-device paths, a missing device, a missing or offline collector or a failed
+     * collector call aborts the report with a LegoCheckedException.
      */
     private Map<String, List<IpAttackCountTopNForm>> getSingleDeviceData(DataStatConditionForm datastatConditionForm) {
         IAticDeviceService firewallService = BisUtil.getIFirewallService();
@@ -394,10 +394,10 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
         Map<String, List<IpAttackCountTopNForm>> allCollectorForm = new HashMap<String, List<IpAttackCountTopNForm>>();
 
         try {
-            // A failure of the remote call is logged and yields an empty map, not an exception.
             allCollectorForm = dataStatService.getIpAttackCountTopN(datastatConditionForm, collectorInfo.getIpAddress());
         } catch (Exception e) {
             logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+            throw new LegoCheckedException(570504L);
         }
         return allCollectorForm;
     }
