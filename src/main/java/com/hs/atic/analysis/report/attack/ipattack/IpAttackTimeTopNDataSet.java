@@ -621,9 +621,8 @@ public class IpAttackTimeTopNDataSet extends IJavaDataSource{
 			}
 			catch(Exception e)
 			{
-				// A query failure is logged, and the list gathered so far, possibly empty, is
-				// returned instead of an error.
 				logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId,e);
+				throw new LegoCheckedException(570504L);
 			}
 			return returnData;
 		}else{
