@@ -438,9 +438,8 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
             datastatConditionForm.setDeviceIp(firewall.getIpAddress());
 
             ICollectorService collectorService = ResActionUtil.getCollectorService();
-            // A device with no collector, an unknown collector, or a collector whose status is 2
-            // (logged as offline) fails with a checked error. A failed remote call, by contrast,
-            // is only logged and returns an empty list.
+            // A device with no collector, an unknown collector, a collector whose status is 2
+            // (logged as offline) or a failed remote call fails with a checked error.
             Long collectorId = BisUtil.getICollectorDeviceService().getCollectorIdByDevId(firewall.getMoId());
             if (null == collectorId) {
                 logger.error("no collector exist,firewallId = " + firewall.getMoId());
@@ -467,6 +466,7 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
                 }
             } catch (Exception e) {
                 logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+                throw new LegoCheckedException(570504L);
             }
         } else {
             // A missing device, or one without an IP address, fails with a checked error.
