@@ -280,11 +280,11 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
         // 获取采集机RMI服务的的接口
         dataStatService = AnalysisUtil.getDataStatService();
         try {
-            // Unlike the checks above, a failed RMI call is only logged and yields an empty map.
             allCollectorForm = dataStatService.getZoneAttackCountTopN(datastatConditionForm,
                     collectorInfo.getIpAddress());
         } catch (Exception e) {
             logger.error("rmi service error, Failed to connect to the collector," + "collectorId = " + collectorId, e);
+            throw new LegoCheckedException(570504L);
         }
 
         return allCollectorForm;
