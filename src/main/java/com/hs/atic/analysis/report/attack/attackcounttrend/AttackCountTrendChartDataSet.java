@@ -194,11 +194,10 @@ public class AttackCountTrendChartDataSet extends IJavaDataSource {
         
         Map<String, List<AttackCountTrendForm>> allCollectorAttackTypeForm = new HashMap<String, List<AttackCountTrendForm>>();
         try {
-            // If the call fails, the error is logged and an empty map is returned, so the report
-            // comes out empty rather than failing.
             allCollectorAttackTypeForm = dataStatService.getAttackCountTrend(datastatConditionForm, collectorInfo.getIpAddress());
         } catch (Exception e) {
             logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+            throw new LegoCheckedException(570504L);
         }
         return allCollectorAttackTypeForm;
     }
