@@ -180,10 +180,9 @@ public class AttackPacketCountDataSet extends IJavaDataSource{
 			formMap = dataStatService.getAttackPacketsDis(datastatConditionForm,collectorInfo.getIpAddress());
 		} catch (Exception e) {
 			logger.error("rmi service error, Failed to connect to the collector,collectorIp = "+collectorInfo.getIpAddress(),e);
+			throw new LegoCheckedException(570504L);
 		} 
 
-		// Remote call failures are only logged, so the report shows no rows rather than an error;
-		// a missing collector or an offline one (status 2) throws instead.
 		return formMap;
 	}
 	
