@@ -158,12 +158,11 @@ public class DropTrendChartDataSet extends IJavaDataSource {
 			}
 			dataStatService = AnalysisUtil.getDataStatService();
 			Map<String, List<DropTrendForm>> allCollectorAttackTypeForm = new HashMap<String, List<DropTrendForm>>();
-			// A failed remote call is only logged, and the empty map yields an empty chart instead
-			// of an error.
 			try{
 				allCollectorAttackTypeForm = dataStatService.getDropTrend(datastatConditionForm, collectorInfo.getIpAddress());
 			}catch(Exception e){
 				logger.error("rmi service error, Failed to connect to the collector,collectorId = "+collectorId, e);
+				throw new LegoCheckedException(570504L);
 			}
 			return allCollectorAttackTypeForm;
 		}else{
