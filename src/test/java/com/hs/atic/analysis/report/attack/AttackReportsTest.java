@@ -6,7 +6,10 @@ import java.util.Calendar;
 import java.util.Map;
 
 import com.hs.atic.analysis.AnalysisTestCase;
+import com.hs.atic.sdk.bis.form.DefendGroupForm;
+import com.hs.atic.sdk.bis.service.IDefendGroupService;
 import com.hs.atic.util.AticUtil;
+import com.hs.lego.core.sdk.base.ServiceContext;
 import com.security.ireport.engine.ReportRunner.Table;
 
 /**
@@ -63,6 +66,32 @@ public class AttackReportsTest extends AnalysisTestCase {
         Map<String, Table> events = report("/reportPage.do", "reportId=attackTopnAnalysis", "netDevice_combobox=101");
         assertEquals(Arrays.asList("100", "50", "30"), column(events.get("attackPacketTopn"), "dropPacketsStr"));
         assertEquals("-", column(events.get("attackPacketTopn"), "endTimeStr").get(2));
+
+        for (String reportId : Arrays.asList("attackTopN", "attackTopnAnalysis")) {
+            for (Table table : report("/reportPage.do", "reportId=" + reportId, "netDevice_combobox=101",
+                    "pageIndex=9", "pageSize=1").values()) {
+                assertTrue(table.getId() + " past the last page", table.getRows().isEmpty());
+            }
+        }
+    }
+
+    /** Detect device 103 forms a redundant group and was down for a while; 102 is a plain one. */
+    public void testAllDetectReportsQueryPlainDevicesOverTheWholeRange() throws Exception {
+        writeData("devices", "moId,name,ipAddress,deviceModel,ddosType,deviceType,status,deviceState,category,ddosVersion,collectorId,userIds",
+                "102,detect-1,10.1.1.2,AntiDDoS8030,1,1,0,1,ddos,4,1,", "103,detect-2,10.1.1.3,AntiDDoS8030,1,1,0,1,ddos,4,1,");
+        writeData("deviceStopTime", "deviceIp,stopTime,startTime", "10.1.1.3,-3000,-2000");
+        DefendGroupForm group = new DefendGroupForm();
+        group.setGroupName("pair");
+        group.setDetectMode(0);
+        group.setDevices("103");
+        ((IDefendGroupService) ServiceContext.getInstance().lookup("AticBis/defendGroupService")).saveDefendGroup(group);
+
+        Map<String, Table> topn = report("/reportPage.do", "reportId=attackTopN", "netDevice_combobox=-2");
+        for (Table table : topn.values()) {
+            assertEquals(table.getId(), 1, table.getRows().size());
+        }
+        Table types = report("/reportPage.do", "reportId=attackTypeDistribute", "netDevice_combobox=-2").get("attackCount");
+        assertEquals(Arrays.asList("1"), column(types, "count"));
     }
 
     public void testDistributionAndTrendsCountTheEventsOfEachType() throws Exception {
