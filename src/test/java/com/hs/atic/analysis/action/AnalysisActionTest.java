@@ -65,6 +65,7 @@ public class AnalysisActionTest extends AnalysisTestCase {
 
     public void testConditionListsAnswerJson() throws Exception {
         assertEquals(Arrays.asList("0", "2"), keys("getReportZoneListJson", "deviceId=101"));
+        assertEquals(Arrays.asList("0"), keys("getReportZoneListJson", "deviceId=103"));
         assertEquals(Arrays.asList("0", "1_service", "2_service"), keys("getReportBisList", "deviceId=101", "zoneId=2"));
         assertEquals(Arrays.asList("-2", "-3", "-4", "-5"), keys("getReportBisList4App", "deviceId=101"));
         assertEquals(Arrays.asList("1", "0"), keys("getUnit2FlowCompare"));
