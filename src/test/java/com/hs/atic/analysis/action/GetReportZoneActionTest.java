@@ -32,6 +32,12 @@ public class GetReportZoneActionTest extends AnalysisTestCase {
         assertEquals(3, beyond.getTotal());
     }
 
+    public void testIpLocationWithoutShortNameIsListed() throws Exception {
+        writeData("ipLocations", "id,locationNameZh,locationNameEn,locationType", "1,中国,China,Lib_Location");
+        signIn("admin");
+        assertEquals("location", run("/atic/analysis/getIpLocaList.do").getQueryZoneFormList().get(0).getZoneDesc());
+    }
+
     private GetReportZoneAction run(String uri) throws Exception {
         ActionProxy proxy = getActionProxy(uri);
         assertEquals("list", proxy.execute());
