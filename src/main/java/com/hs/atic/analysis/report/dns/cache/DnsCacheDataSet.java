@@ -84,10 +84,10 @@ public class DnsCacheDataSet extends IJavaDataSource {
         List<DnsCache> list = new ArrayList<>();
         // 获取初始坐标
         int indexFrom = (int) ((pageIndex - 1) * pageSize);
-        // A start outside the list falls back to the last row. With 15 rows, page 3 of size 10
-        // gives indexFrom 14 and returns one row.
+        // A start outside the list gives an empty page. With 15 rows, page 3 of size 10 gives
+        // indexFrom 20 and no rows.
         if (indexFrom < 0 || indexFrom >= orderedList.size()) {
-            indexFrom = orderedList.size() - 1;
+            return list;
         }
 
         // 结束坐标
@@ -97,7 +97,7 @@ public class DnsCacheDataSet extends IJavaDataSource {
             indexTo = orderedList.size();
         }
 
-        // On an empty list indexFrom would be -1 here, so subList must not be called.
+        // An empty list has already returned an empty page above.
         if (!orderedList.isEmpty()) {
             list.addAll(orderedList.subList(indexFrom, indexTo));
         } else {
