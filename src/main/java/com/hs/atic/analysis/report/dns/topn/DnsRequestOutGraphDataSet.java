@@ -102,7 +102,7 @@ public class DnsRequestOutGraphDataSet extends IJavaDataSource
         
         if ((startIndex < 0 || startIndex >= orderedList.size()))
         {
-            startIndex = orderedList.size() - 1;
+            return list;
         }
         
         int endIndex = (int) (pageIndex * pageSize);
@@ -113,7 +113,7 @@ public class DnsRequestOutGraphDataSet extends IJavaDataSource
             endIndex = orderedList.size();
         }
         
-        // This guard is needed because an empty list would give a start index of -1.
+        // An empty list has already returned an empty page above.
         if (!orderedList.isEmpty())
         {
             // The page is copied into a new list, so callers cannot alter dataList through it.
