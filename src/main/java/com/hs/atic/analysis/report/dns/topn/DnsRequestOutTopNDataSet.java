@@ -97,9 +97,9 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
 		// the list size, so a 15-row list yields rows 10 to 14.
 		List<DnsTopN> list = new ArrayList<DnsTopN>();
 		int startIndex = (int) ((pageIndex-1) * pageSize);
-		// A start outside the list is moved to the last row.
+		// A start outside the list gives an empty page.
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		if (endIndex < 0 || endIndex >= orderedList.size()) {
@@ -107,7 +107,7 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
 			endIndex = orderedList.size();
 		}
 		
-		// On an empty list the start index is -1, so subList is only reached when rows exist.
+		// An empty list has already returned an empty page above.
 		if(!orderedList.isEmpty()) {
 		    
 		    list.addAll(orderedList.subList(startIndex, endIndex));
