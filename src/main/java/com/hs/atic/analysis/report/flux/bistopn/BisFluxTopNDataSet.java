@@ -90,9 +90,8 @@ public class BisFluxTopNDataSet extends IJavaDataSource {
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
 		// 合法性校验
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			// A start outside the list is moved to the last row, so a page past the end returns
-			// only that row.
-			startIndex = orderedList.size() - 1;
+			// A start outside the list, such as a page past the end, gives an empty page.
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		// 合法性校验
