@@ -54,17 +54,17 @@ public class IpLocationFlowTableDataSet extends IJavaDataSource {
 		}
 		
 		List<IpLocationTopN> list = new ArrayList<IpLocationTopN>();
-        // Pages are 1-based. A start outside the list falls back to the last row.
+        // Pages are 1-based. A start outside the list gives an empty page.
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if (startIndex < 0 || startIndex >= orderedList.size()) {
-            startIndex = orderedList.size() - 1;
+            return list;
         }
         int endIndex = (int) (pageIndex * pageSize);
         if (endIndex < 0 || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 
-        // The emptiness check keeps subList from getting a start index of -1.
+        // An empty list has already returned an empty page above.
         if (!orderedList.isEmpty()) {
             list.addAll(orderedList.subList(startIndex, endIndex));
             return list;
