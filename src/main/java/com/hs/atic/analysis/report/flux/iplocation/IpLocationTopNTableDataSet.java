@@ -131,10 +131,10 @@ public class IpLocationTopNTableDataSet extends IJavaDataSource{
 		// startIndex=30, endIndex=60;
 		List<IpLocationTopN> list = new ArrayList<IpLocationTopN>();
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
-		// A start before 0 or at or past the end moves to the last row, so a page past the end
-		// returns that single row rather than an empty list.
+		// A start before 0 or at or past the end, such as a page past the end, gives an empty
+		// page.
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) ((pageIndex) * pageSize);
 		if (endIndex < 0 || endIndex >= orderedList.size()) {
