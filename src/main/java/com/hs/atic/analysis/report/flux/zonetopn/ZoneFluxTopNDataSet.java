@@ -87,16 +87,16 @@ public class ZoneFluxTopNDataSet extends IJavaDataSource {
 		}
 
 		List<ZoneFluxTopN> list = new ArrayList<ZoneFluxTopN>();
-		// 计算开始读取的索引，如果计算后的索引越界，则取最后一个元素的索引
+		// 计算开始读取的索引，如果计算后的索引越界，则返回空页
 		int startIndex = (int) ((pageIndex - 1) * pageSize);
 		if (startIndex < 0 || startIndex >= orderedList.size()) {
-			startIndex = orderedList.size() - 1;
+			return list;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
 		if (endIndex < 0 || endIndex >= orderedList.size()) {
 			endIndex = orderedList.size();
 		}
-		// An empty list skips subList, because the clamped start would be -1.
+		// An empty list has already returned an empty page above.
 		if (!orderedList.isEmpty()) {
 			list.addAll(orderedList.subList(startIndex, endIndex));
 			return list;
