@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.dns.topn;
 
 import com.hs.atic.sdk.analysis.form.DnsTopNForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,7 @@ public final class DnsRequestOutTopNStaticData {
     
     private static DnsRequestOutTopNStaticData data = null;
     
-    private Map<Long,List<DnsTopNForm>> dataMap = new HashMap<Long,List<DnsTopNForm>>();
+    private Map<Long,List<DnsTopNForm>> dataMap = Collections.synchronizedMap(new HashMap<Long,List<DnsTopNForm>>());
     
     private DnsRequestOutTopNStaticData() {
         
@@ -23,7 +24,7 @@ public final class DnsRequestOutTopNStaticData {
     /**
      * 单例模式
      */
-    public static DnsRequestOutTopNStaticData getInstance(){
+    public static synchronized DnsRequestOutTopNStaticData getInstance(){
         if (null == data) {
             data = new DnsRequestOutTopNStaticData();
         }
