@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.dns.topn;
 
 import com.hs.atic.sdk.analysis.form.DnsTopNForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,7 @@ public final class SipCallerInTopNStaticData {
     
     private static SipCallerInTopNStaticData data = null;
     
-    private Map<Long,List<DnsTopNForm>> dataMap = new HashMap<Long,List<DnsTopNForm>>();
+    private Map<Long,List<DnsTopNForm>> dataMap = Collections.synchronizedMap(new HashMap<Long,List<DnsTopNForm>>());
     
     private SipCallerInTopNStaticData() {
         
@@ -24,7 +25,7 @@ public final class SipCallerInTopNStaticData {
     /**
      * 单例模式
      */
-    public static SipCallerInTopNStaticData getInstance(){
+    public static synchronized SipCallerInTopNStaticData getInstance(){
         if (null == data) {
             data = new SipCallerInTopNStaticData();
         }
