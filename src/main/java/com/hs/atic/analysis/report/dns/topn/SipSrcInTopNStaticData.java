@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.dns.topn;
 
 import com.hs.atic.sdk.analysis.form.DnsTopNForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,7 @@ public final class SipSrcInTopNStaticData {
     
     private static SipSrcInTopNStaticData data = null;
     
-    private Map<Long,List<DnsTopNForm>> dataMap = new HashMap<Long,List<DnsTopNForm>>();
+    private Map<Long,List<DnsTopNForm>> dataMap = Collections.synchronizedMap(new HashMap<Long,List<DnsTopNForm>>());
     
     private SipSrcInTopNStaticData() {
         
@@ -24,7 +25,7 @@ public final class SipSrcInTopNStaticData {
     /**
      * 单例模式
      */
-    public static SipSrcInTopNStaticData getInstance(){
+    public static synchronized SipSrcInTopNStaticData getInstance(){
         if (null == data) {
             data = new SipSrcInTopNStaticData();
         }
