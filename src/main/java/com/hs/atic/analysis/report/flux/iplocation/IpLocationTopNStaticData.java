@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.flux.iplocation;
 
 import com.hs.atic.sdk.analysis.form.IpLocationTopNForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,13 +16,13 @@ public final class IpLocationTopNStaticData
 {
     private static IpLocationTopNStaticData transmitData = null;
     
-    private Map<Long, List<IpLocationTopNForm>> formDataMap = new HashMap<Long, List<IpLocationTopNForm>>();
+    private Map<Long, List<IpLocationTopNForm>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<IpLocationTopNForm>>());
 
     private IpLocationTopNStaticData()
     {
     }
 
-    public static IpLocationTopNStaticData getInstance()
+    public static synchronized IpLocationTopNStaticData getInstance()
     {
         if (null == transmitData)
         {
