@@ -404,6 +404,7 @@ public class BotRequestTimeTopNChartDataSet extends IJavaDataSource {
             } catch (Exception e) {
                 logger.error("rmi service error, Failed to connect to the collector,collectorId = "
                         + collectorId, e);
+                throw new LegoCheckedException(570504L);
             }
             return allCollectorRequestForm;
         } else {
