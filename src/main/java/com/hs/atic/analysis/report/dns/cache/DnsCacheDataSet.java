@@ -300,8 +300,8 @@ public class DnsCacheDataSet extends IJavaDataSource {
     }
 
     /**
-     * A missing device, a missing collector, or a collector with status 2 ends the report with a
-     * LegoCheckedException. A failed remote call is logged and returns an empty map.
+     * A missing device, a missing collector, a collector with status 2 or a failed remote call
+     * ends the report with a LegoCheckedException.
      */
     private Map<String, List<DnsCacheForm>> getSingleDeviceData(DataStatConditionForm datastatConditionForm) {
         Map<String, List<DnsCacheForm>> allDnsCacheForm = new HashMap<>();
@@ -340,6 +340,7 @@ public class DnsCacheDataSet extends IJavaDataSource {
             allDnsCacheForm = dataStatService.getDnsCache(datastatConditionForm, collectorInfo.getIpAddress());
         } catch (Exception e) {
             logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+            throw new LegoCheckedException(570504L);
         }
         return allDnsCacheForm;
     }
