@@ -136,7 +136,7 @@ public class DnsDefendTopNChartDataSet extends IJavaDataSource {
     this.dataStatService = AnalysisUtil.getDataStatService();
     Map<String, List<DnsDefendTopNForm>> allCollectorRequestForm 
       = new HashMap<String, List<DnsDefendTopNForm>>();
-    // If the call to the collector fails, an empty map is returned, so the chart is empty.
+    // If the call to the collector fails, the report ends with 570504.
     try {
       allCollectorRequestForm = 
           this.dataStatService.getDnsDefendTopN(datastatConditionForm,
@@ -144,6 +144,7 @@ public class DnsDefendTopNChartDataSet extends IJavaDataSource {
     } catch (Exception e) {
       logger.error("rmi service error, Failed to connect to the collector,collectorId = "
           + collectorId, e);
+      throw new LegoCheckedException(570504L);
     }
     
     return allCollectorRequestForm;
