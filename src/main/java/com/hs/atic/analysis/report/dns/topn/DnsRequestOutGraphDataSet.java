@@ -394,6 +394,7 @@ public class DnsRequestOutGraphDataSet extends IJavaDataSource
 				}catch(Exception e)
 				{
 					logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+					throw new LegoCheckedException(570504L);
 				}
 				for (Entry<String, List<DnsGraphForm>> entryTemp : tempMap.entrySet())
 				{
