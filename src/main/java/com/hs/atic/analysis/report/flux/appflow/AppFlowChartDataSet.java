@@ -219,13 +219,14 @@ public class AppFlowChartDataSet extends IJavaDataSource {
 		}
 		// 远程服务调用
 		Map<String, List<AppFlowForm>> allCollectorRequestForm = new HashMap<String, List<AppFlowForm>>();
-		// A remote failure is only logged. An empty map is returned, and the chart shows no data.
+		// A remote failure is logged and ends the report with 570504.
 		try {
 			allCollectorRequestForm = dataStatService.getAppFlowDis(
 					datastatConditionForm, collectorInfo.getIpAddress());
 		} catch (Exception e) {
 			logger.error("rmi service error, Failed to connect to the collector,collectorId = "
 					+ collectorId, e);
+			throw new LegoCheckedException(570504L);
 		}
 		return allCollectorRequestForm;
 	}
