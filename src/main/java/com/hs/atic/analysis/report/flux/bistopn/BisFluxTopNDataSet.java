@@ -226,10 +226,9 @@ public class BisFluxTopNDataSet extends IJavaDataSource {
 		tempList.add(firewall);
         // Records the collector for this device so getMaxData can query the same collector again.
         collectDevMap.put(collectorInfo.getId(), tempList);
-		// dataStatService调用失败时不退出程序，返回空结果
 		dataStatService = AnalysisUtil.getDataStatService();
         Map<String, List<BisTopNForm>> allCollectorBisTopNForm = new HashMap<String, List<BisTopNForm>>();
-		// A failed remote call is logged and yields an empty map instead of an error.
+		// A failed remote call is logged and ends the report with 570504.
 		try {
             allCollectorBisTopNForm = dataStatService.getBisFlux(
                     datastatConditionForm, collectorIp);
@@ -237,6 +236,7 @@ public class BisFluxTopNDataSet extends IJavaDataSource {
             logger.error(
                     "rmi service error, Failed to connect to the collector,collectorId = "
                             + collectorId, e);
+			throw new LegoCheckedException(570504L);
 			}
             return allCollectorBisTopNForm;
 	}
