@@ -409,7 +409,7 @@ public class IpLocationTopNTableDataSet extends IJavaDataSource{
 		{
 			logger.error("no device exist,deviceId = " + datastatConditionForm.getDeviceId());
 			// 570502: device missing or without IP; 570512: no collector; 570504: collector status
-			// 2, logged as offline.
+			// 2, logged as offline, or a failed remote call.
 			throw new LegoCheckedException(570502L);
 		}
 		datastatConditionForm.setDeviceIp(firewall.getIpAddress());
@@ -442,13 +442,12 @@ public class IpLocationTopNTableDataSet extends IJavaDataSource{
 		dataStatService = AnalysisUtil.getDataStatService();
 		try
 		{
-			// A failed remote call is only logged; the empty map is returned, so the report shows
-			// no rows instead of an error.
 			allCollectorIpLocationTopNForm = dataStatService.getIpLocationTopNTable(datastatConditionForm, collectorInfo.getIpAddress());
 		}
 		catch(Exception e)
 		{
 			logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId,e);
+			throw new LegoCheckedException(570504L);
 		}
 		return allCollectorIpLocationTopNForm;
 	}
