@@ -317,12 +317,13 @@ public class ZoneFluxTopNDataSet extends IJavaDataSource {
 		//数据统计服务
 		dataStatService = AnalysisUtil.getDataStatService();
 		Map<String, List<ZoneTopNForm>> allCollectorZoneTopNForm = new HashMap<String, List<ZoneTopNForm>>();
-		// If the collector call fails, the empty map is returned and the report comes out empty.
+		// If the collector call fails, the report ends with 570504.
 		try {
 			//获取区域流量的值
 			allCollectorZoneTopNForm = dataStatService.getZoneFlux(datastatConditionForm, collectorInfo.getIpAddress());
 		}catch(Exception e) {
 			logger.error("rmi service error, Failed to connect to the collector,collectorId = " + collectorId, e);
+			throw new LegoCheckedException(570504L);
 		}
 		
 		return allCollectorZoneTopNForm;
