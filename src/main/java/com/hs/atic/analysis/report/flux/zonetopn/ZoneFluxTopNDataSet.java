@@ -241,6 +241,13 @@ public class ZoneFluxTopNDataSet extends IJavaDataSource {
 				continue;
 			}
 			String collectorIp = collector.getIpAddress();
+			if (datastatConditionForm.getDeviceId() <= 0) {
+				List<String> deviceIpList = new ArrayList<String>();
+				for (AticDevice firewall : collectDevMap.get(collectorId)) {
+					deviceIpList.add(firewall.getIpAddress());
+				}
+				datastatConditionForm.setDeviceIpList(deviceIpList);
+			}
 			//数据统计服务
 			dataStatService = AnalysisUtil.getDataStatService();
 			//获取区域流量数据
