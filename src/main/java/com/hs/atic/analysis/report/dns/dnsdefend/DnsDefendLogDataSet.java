@@ -56,6 +56,11 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
 
     private Long currentLogUserId;
 
+    /**
+     * Turned off when prepareData fails, so fetchData sends no query on a partly filled form.
+     */
+    private boolean isNeedQuery = true;
+
     public List<DnsDefendLog> sortListByField(List<DnsDefendLog> beSortedList, String sortField,
             String sortType) throws IllegalArgumentException {
 
@@ -80,6 +85,9 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
             String dataSourceId, long sessionId) {
         // result
         List<DnsDefendLogForm> attackLogFormList = new ArrayList<DnsDefendLogForm>();
+        if (!isNeedQuery) {
+            return new ArrayList<DnsDefendLog>();
+        }
 
         // 生成报表不需要分页，pageSize设为max
         if (0 == pageIndex && 0 == pageSize) {
@@ -260,11 +268,12 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
 
             // A fresh form for each report drops conditions from earlier runs, including TOPN.
             datastatConditionForm = new DataStatConditionForm();
+            isNeedQuery = true;
             // 设备
             jsonValueItem = AnalysisUtil
                     .getJsonValueItemList(queryCond, "netDevice_combobox");
             // Only the first value of each combobox is used. An empty value list throws, and the
-            // exception is caught below, leaving the form partly filled.
+            // exception is caught below, which turns the query off.
             String deviceId = String.valueOf(jsonValueItem.get(0).getValue());
             AnalysisUtil.processDeviceInfo(datastatConditionForm, deviceId);
 
@@ -286,8 +295,8 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
             // TOPN
             jsonValueItem = AnalysisUtil.getJsonValueItemList(queryCond, "TOPN");
             String topn = String.valueOf(jsonValueItem.get(0).getValue());
-            // A non-numeric TOPN makes parseInt throw; the generic catch logs it, TOPN stays unset
-            // and the collector checks below are skipped.
+            // A non-numeric TOPN makes parseInt throw; the generic catch logs it and turns the
+            // query off.
             if (!AticUtil.isNull(topn)) {
                 datastatConditionForm.setTopn(Integer.parseInt(topn));
             }
@@ -322,7 +331,8 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
                     + legoException.getErrorCode(), legoException);
             throw legoException;
         } catch (Exception e) {
-            // Other exceptions are only logged, and 0 is returned just as on success.
+            // Other exceptions are logged and turn the query off; 0 is returned just as on success.
+            isNeedQuery = false;
             logger.error("BotLogDataSet prepareData happened unknow exception !", e);
         }
         return 0;
