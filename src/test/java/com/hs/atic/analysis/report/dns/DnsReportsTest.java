@@ -62,4 +62,17 @@ public class DnsReportsTest extends AnalysisTestCase {
         assertTrue(column(defence.get("dnsDefendTopN"), "domain").contains("www.example.com"));
         assertTrue(report("/reportPage.do", "reportId=analyzeSuccessRate").containsKey("dnsDefendLog"));
     }
+
+    /** Without a DNS type a domain's types add up; past the last page or without zones the table is empty. */
+    public void testCacheWithoutTypeFilterPastLastPageAndWithoutZones() throws Exception {
+        writeData("dnsCache", "logTime,deviceIp,zoneId,dnsName,requestType,pps", "-3600,10.1.1.2,3,www.example.com,A,800",
+                "-3600,10.1.1.2,3,www.example.com,MX,200");
+        assertEquals(Arrays.asList("1000"), column(report("/reportPage.do", "reportId=dnsCache", "netDevice_combobox=102")
+                .get("dnsCache"), "pps"));
+        assertTrue(report("/reportPage.do", "reportId=dnsCache", "netDevice_combobox=102", "pageIndex=2", "pageSize=1")
+                .get("dnsCacheTable").getTexts().isEmpty());
+        signIn("operator");
+        assertTrue(report("/reportPage.do", "reportId=dnsCache", "netDevice_combobox=-2").get("dnsCacheTable").getTexts()
+                .isEmpty());
+    }
 }
