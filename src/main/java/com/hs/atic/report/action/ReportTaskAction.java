@@ -995,6 +995,7 @@ public class ReportTaskAction extends BaseAction {
             condMap.put("systemReportQueryCondList", systemReportQueryCondList);
             condMap.put("zoneReportQueryCondList", zoneReportQueryCondList);
             boolean isSuccess = addReportTaskTemplateAndCondition(idMap, condMap, taskID, emailInfoList);
+            isAddSuccess = isSuccess;
             reportEmailInfoService.saveReportEmailInfo(emailInfoList);
             if (1 == timeTask.getState() && isSuccess) {
                 IRTimeTaskMgr.getInstance().addTimeTask(timeTask);
@@ -1052,6 +1053,7 @@ public class ReportTaskAction extends BaseAction {
             condMap.put("systemReportQueryCondList", systemReportQueryCondList);
             condMap.put("zoneReportQueryCondList", zoneReportQueryCondList);
             boolean isSuccess = addReportTaskTemplateAndCondition(idMap, condMap, taskID, emailInfoList);
+            isAddSuccess = isSuccess;
             reportEmailInfoService.saveReportEmailInfo(emailInfoList);
             if (1 == timeTask.getState() && isSuccess) {
                 IRTimeTaskMgr.getInstance().addTimeTask(timeTask);
@@ -1320,6 +1322,7 @@ public class ReportTaskAction extends BaseAction {
             logger.info("End ReportTaskAction editReportTaskInit function");
         } catch (Exception e) {
             logger.error("ReportTaskAction editReportTaskInit is fail: " + e);
+            throw new LegoCheckedException(570702L);
         }
         return "success";
     }   
@@ -1372,6 +1375,7 @@ public class ReportTaskAction extends BaseAction {
             logger.info("End ReportTaskAction editReportTask4SelectInte function");
         } catch (Exception e) {
             logger.error("ReportTaskAction editReportTask4SelectInte is fail: " + e);
+            throw new LegoCheckedException(570702L);
         }
         return "success";
     } 
@@ -1667,6 +1671,7 @@ public class ReportTaskAction extends BaseAction {
             condMap.put("systemReportQueryCondList", systemReportQueryCondList);
             condMap.put("zoneReportQueryCondList", zoneReportQueryCondList);
             boolean isSuccess = addReportTaskTemplateAndCondition(idMap, condMap, taskId, emailInfoList);
+            isEditSuccess = isSuccess;
             reportEmailInfoService.saveReportEmailInfo(emailInfoList);
             if (1 == timeTask.getState() && isSuccess) {
                 IRTimeTaskMgr.getInstance().addTimeTask(timeTask);
@@ -1691,8 +1696,8 @@ public class ReportTaskAction extends BaseAction {
      */
     public String editReportTask4SelectInte() {
         Boolean isEditSuccess = true;
-        addOperaLogForAddAndEditTask();
         processPara();
+        addOperaLogForAddAndEditTask();
         logger.info("Begin ReportTaskAction editReportTask4SelectInte function");
         Locale locale = LocaleUtil.INSTANCE.getCurrentUserLocale();
         List<String> systemReportIdList = new ArrayList<String>();
@@ -1749,6 +1754,7 @@ public class ReportTaskAction extends BaseAction {
             condMap.put("systemReportQueryCondList", systemReportQueryCondList);
             condMap.put("zoneReportQueryCondList", zoneReportQueryCondList);
             boolean isSuccess = addReportTaskTemplateAndCondition(idMap, condMap, taskId, emailInfoList);
+            isEditSuccess = isSuccess;
             reportEmailInfoService.saveReportEmailInfo(emailInfoList);
             if (1 == timeTask.getState() && isSuccess) {
                 IRTimeTaskMgr.getInstance().addTimeTask(timeTask);
