@@ -671,11 +671,10 @@ public class DivertTacticsLogAction extends BaseAction
                 ZoneInfoForm zoneInfoForm = zoneService.getZoneNOIpById(divertTacticsLogForm.getZoneId());
                 if (null != zoneInfoForm)
                 {
-                    // An empty description is shown as null, but the cache keeps the raw value, so
-                    // later rows of the same zone get "".
+                    // An empty description is shown as null.
                     divertTacticsLogForm.setZoneDesc("".equals(zoneInfoForm.getZoneDesc()) ? null : zoneInfoForm.getZoneDesc());
                     
-                    zoneMap.put(divertTacticsLogForm.getZoneId(), zoneInfoForm.getZoneDesc());
+                    zoneMap.put(divertTacticsLogForm.getZoneId(), divertTacticsLogForm.getZoneDesc());
                 }
             }
             
@@ -734,11 +733,10 @@ public class DivertTacticsLogAction extends BaseAction
     @Override
     public int getPageSize()
     {
-        // The field value is used only when the request has no pageSize and there is no queryBean.
-        // Otherwise the session must already hold "pageSize", or unboxing the null attribute
-        // throws.
+        // The field value is used when the request has no pageSize and there is no queryBean, or
+        // when the session holds no "pageSize" yet.
         return null == getRequest().getParameter("pageSize")
-                && null == queryBean ? pageSize
+                && null == queryBean || null == getSession().getAttribute("pageSize") ? pageSize
                 : (Integer) getSession().getAttribute("pageSize");
     }
     
