@@ -1285,7 +1285,8 @@ public class PacketTaskAction extends BaseAction {
 	
 	@Override
     public int getPageSize() {
-        if(null == getRequest().getParameter("pageSize") && null == packetTaskForm){
+        if(null == getRequest().getParameter("pageSize") && null == packetTaskForm
+                || null == getSession().getAttribute("pageSize")){
             return pageSize;
         }else{
             return ((Integer) getSession().getAttribute("pageSize")).intValue();
