@@ -119,6 +119,8 @@ public class LocationCustomActionTest extends JobTestCase {
     }
 
     public void testBatchDeployAndUndeploy() throws Exception {
+        call("/atic/business/batchDoDeploy.do");
+        call("/atic/business/batchDoUnDeploy.do");
         assertEquals("success", add(0, "Branch", "10.1.0.0/24"));
         long id = stored("Branch").getPkId();
         request.setParameter("locIdList", String.valueOf(id));
