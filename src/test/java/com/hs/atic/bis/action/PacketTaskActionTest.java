@@ -101,6 +101,8 @@ public class PacketTaskActionTest extends JobTestCase {
         assertEquals("{data : [{id : '2',name : 'Web servers'}]}", call("/atic/business/loadZoneByDeviceId.do"));
         request.setParameter("devId", "101");
         assertEquals("3,256", call("/atic/business/queryPcapLength.do"));
+        request.setParameter("devId", "102");
+        assertEquals("1,0", call("/atic/business/queryPcapLength.do"));
 
         assertEquals(1, devices("0", null).size());
         assertEquals(2, devices("1", null).size());
