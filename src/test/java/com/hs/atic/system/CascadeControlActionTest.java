@@ -50,6 +50,13 @@ public class CascadeControlActionTest extends JobTestCase {
         assertEquals("downSecret", StringEncryptor.getInstanse().decrypt(action.getCascadeControlForm().getInferiorSoapPwd()));
     }
 
+    public void testSettingsSavedWithoutAStatus() throws Exception {
+        signIn("admin");
+        request.setParameter("cascadeControlForm.superIp", "10.3.3.5");
+        assertEquals("success", call("/atic/system/saveCascade.do"));
+        assertEquals("10.3.3.5", shown("/atic/system/viewCascade.do").getSuperIp());
+    }
+
     public void testSuperiorSignsInOnceWithARegisteredSession() throws Exception {
         ((LoginCacheService) ServiceContext.getInstance().lookup("AticBis/loginCacheService")).addSuper("S-42", "operator");
         request.setParameter("sessionID", "S-42");
