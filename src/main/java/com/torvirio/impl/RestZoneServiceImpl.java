@@ -683,7 +683,7 @@ public class RestZoneServiceImpl implements RestZoneService
                         String errorParam = form.getErrorParam();
                         // The first literal "$0" is replaced with errorParam, or removed when it
                         // is null.
-                        errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : errorParam);
+                        errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : Matcher.quoteReplacement(errorParam));
                         String responseMsg = "updateZone. deploy failed. zoneName is "
                                 + zoneForm.getZoneDesc()
                                 + "; error message is : " + errorMsg;
@@ -1219,9 +1219,8 @@ public class RestZoneServiceImpl implements RestZoneService
                                 // The device's message key is read in English.
                                 String errorMsg = AticUtil.getText(errorMsgKey, new Locale("en"));
                                 String errorParam = form.getErrorParam();
-                                // This replaces the first "$0" with errorParam, read under Matcher
-                                // replacement rules.
-                                errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : errorParam);
+                                // This applies the same quoted "$0" replacement as in createZone.
+                                errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : Matcher.quoteReplacement(errorParam));
                                 String responseMsg = "addZoneIp. deploy failed. zoneName is "
                                         + zoneName + "; error message is : "
                                         + errorMsg;
@@ -1474,9 +1473,9 @@ public class RestZoneServiceImpl implements RestZoneService
                                     // The device's message key is read in English.
                                     String errorMsg = AticUtil.getText(errorMsgKey, new Locale("en"));
                                     String errorParam = form.getErrorParam();
-                                    // This replaces the first "$0" with errorParam, read under
-                                    // Matcher replacement rules.
-                                    errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : errorParam);
+                                    // This applies the same quoted "$0" replacement as in
+                                    // createZone.
+                                    errorMsg = errorMsg.replaceFirst("\\$0", (errorParam == null)? "" : Matcher.quoteReplacement(errorParam));
                                     // This reports the first failed device only, by message key
                                     // and parameter.
                                     String responseMsg = "deleteZoneIp. deploy failed. zoneName is "
