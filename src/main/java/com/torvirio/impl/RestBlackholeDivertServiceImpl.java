@@ -73,6 +73,11 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
 			return responseBuilder.build();
 		}
 		
+		if (null == restZoneIpInfo || null == restZoneIpInfo.getzone_ip()) {
+			logger.error("the blackhole ip list is missing. json string is " + json);
+			responseBuilder = responseBuilder.status(400);
+			return responseBuilder.build();
+		}
 		List<String> zoneIps = restZoneIpInfo.getzone_ip();
 		IDivertBlackholeService divertBlackholeService = BisUtil
 				.getDivertBlackholeService();
