@@ -118,13 +118,12 @@ public class RestZoneServiceImpl implements RestZoneService
         logger.info("createZone. clientIp: " + request.getRemoteAddr()
                 + "; isLegalToken :" + isLegalToken);
 
-        // The bean stays null only if parsing throws, and that path returns 400 first.
+        // A null body or one without zone_ip gives 400 like a parse failure, with no entity.
         RestZoneInfo restZoneInfo = null;
         // 1.将用户输入的json字符串转换成java bean 如果失败 返回错误请求400
         try
         {
-            // A parse failure gives 400 with the body "json format error". The zone_ip list of a
-            // parsed body is used below without a null check.
+            // A parse failure gives 400 with the body "json format error".
             restZoneInfo = JSONUtil.getInstance().fromJSON(json,
                     RestZoneInfo.class);
         }
@@ -139,6 +138,12 @@ public class RestZoneServiceImpl implements RestZoneService
                     .status(Status.BAD_REQUEST.getStatusCode());
             builder.entity("json format error");
             return builder.build();
+        }
+        if (null == restZoneInfo || null == restZoneInfo.getzone_ip())
+        {
+            logger.error("createZone. the zone ip list is missing. json string is " + json);
+            responseBuilder = responseBuilder.status(Status.BAD_REQUEST.getStatusCode());
+            return responseBuilder.build();
         }
         // The form is filled only after the name has passed every check below.
         ZoneInfoForm zoneForm = new ZoneInfoForm();
@@ -187,7 +192,6 @@ public class RestZoneServiceImpl implements RestZoneService
         zoneForm.setRemark("");
         List<ZoneIpForm> zoneIpForms = new ArrayList<ZoneIpForm>();
         List<ZoneListIpForm> zoneListIpFormList = new ArrayList<ZoneListIpForm>();
-        // The zone_ip list of the parsed body is iterated without a null check.
         List<String> zoneIps = restZoneInfo.getzone_ip();
         // 2. 检查区域ip的参数的合法性 如果有非法参数直接给409错误
         for (String zoneIp : zoneIps)
@@ -563,6 +567,12 @@ public class RestZoneServiceImpl implements RestZoneService
                     .status(Status.BAD_REQUEST.getStatusCode());
             builder.entity("json format error");
             return builder.build();
+        }
+        if (null == restZoneIpInfo || null == restZoneIpInfo.getzone_ip())
+        {
+            logger.error("updateZone. the zone ip list is missing. json string is " + json);
+            responseBuilder = responseBuilder.status(Status.BAD_REQUEST.getStatusCode());
+            return responseBuilder.build();
         }
 
         List<ZoneIpForm> zoneIpForms = new ArrayList<ZoneIpForm>();
