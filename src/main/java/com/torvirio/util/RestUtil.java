@@ -146,7 +146,7 @@ public class RestUtil {
 			postMethod.setRequestHeader("Content-type", "application/json");
 			InputStream in = new ByteArrayInputStream(json.getBytes());
 			postMethod.setRequestBody(in);
-			HttpClient httpclient = new HttpClient();
+			HttpClient httpclient = new HttpClient(new SimpleHttpConnectionManager(true));
 			httpclient.executeMethod(postMethod);
 			statusCode = postMethod.getStatusCode();
 			System.out.println("restPostHttp, StatusCode = " + statusCode);
@@ -379,7 +379,7 @@ public class RestUtil {
 			Protocol myhttps = new Protocol("https", mysocket, this.port);
 			Protocol.registerProtocol("https", myhttps);
 			// 属性注入（设置 ssl 协议）
-			HttpClient httpclient = new HttpClient();
+			HttpClient httpclient = new HttpClient(new SimpleHttpConnectionManager(true));
 			httpclient.getHostConfiguration().setHost(this.host, this.port, myhttps);
 			InputStream in = new ByteArrayInputStream(json.getBytes());
 			postMethod.setRequestBody(in);
