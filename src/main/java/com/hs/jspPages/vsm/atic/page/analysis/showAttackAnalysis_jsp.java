@@ -249,7 +249,7 @@ public final class showAttackAnalysis_jsp extends org.apache.jasper.runtime.Http
         return;
       }
       _jspx_tagPool_s_tabpanel_scrollTab_id_activeTab_onActiveTab_bodyStyle.reuse(_jspx_th_s_tabpanel_0);
-      out.write("\r\n\t<script type=\"text/javascript\">\r\n\t\tvar frameArray = [\"attackLogAnalysis\",\"attackTopN\",\"attackTopnAnalysis\",\"attackTypeDistribute\",\"dropTrend\"];\r\n\t    for(i=0;i<frameArray.length;i++)\r\n\t\t{\r\n\t\t\tvar frameId = frameArray[i];\r\n\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\r\n\t\t\twindow.frameElement.contentWindow.resize = function()\r\n\t\t\t{\r\n\t\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t}\r\n\t\t\twindow.scroll(0,0);\r\n\t\t}\r\n\t</script>\r\n\t</body>\r\n</html>\r\n");
+      out.write("\r\n\t<script type=\"text/javascript\">\r\n\t\tvar frameArray = [\"attackLogAnalysis\",\"attackTopN\",\"attackTopnAnalysis\",\"attackTypeDistribute\",\"dropTrend\"];\r\n\t    for(i=0;i<frameArray.length;i++)\r\n\t\t{\r\n\t\t\tvar frameId = frameArray[i];\r\n\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\r\n\t\t\twindow.frameElement.contentWindow.resize = function()\r\n\t\t\t{\r\n\t\t\t\tfor(var j=0;j<frameArray.length;j++)\r\n\t\t\t\t{\r\n\t\t\t\t\tdocument.getElementById(frameArray[j]).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\t}\r\n\t\t\t}\r\n\t\t\twindow.scroll(0,0);\r\n\t\t}\r\n\t</script>\r\n\t</body>\r\n</html>\r\n");
     } catch (Throwable t) {
       // SkipPageException means the response was ended on purpose, so it is not treated as an
       // error.
