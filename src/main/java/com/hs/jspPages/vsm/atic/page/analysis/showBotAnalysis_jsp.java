@@ -231,7 +231,7 @@ public final class showBotAnalysis_jsp extends HttpJspBase implements JspSourceD
       // This script runs after the iframes exist and needs the page to sit inside a frame, since
       // window.frameElement is used. Example: a host frame 650 px tall gives each iframe 650 - 50
       // = 600px.
-      out.write("\r\n\t<script type=\"text/javascript\">\r\n\t\tvar frameArray = [\"botTopN\",\"botAttackLog\"];\r\n\t    for(i=0;i<frameArray.length;i++)\r\n\t\t{\r\n\t\t\tvar frameId = frameArray[i];\r\n\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\r\n\t\t\twindow.frameElement.contentWindow.resize = function()\r\n\t\t\t{\r\n\t\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t}\r\n\t\t\twindow.scroll(0,0);\r\n\t\t}\r\n\t</script>\r\n\t</body>\r\n</html>\r\n");
+      out.write("\r\n\t<script type=\"text/javascript\">\r\n\t\tvar frameArray = [\"botTopN\",\"botAttackLog\"];\r\n\t    for(i=0;i<frameArray.length;i++)\r\n\t\t{\r\n\t\t\tvar frameId = frameArray[i];\r\n\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\r\n\t\t\twindow.frameElement.contentWindow.resize = function()\r\n\t\t\t{\r\n\t\t\t\tfor(var j=0;j<frameArray.length;j++)\r\n\t\t\t\t{\r\n\t\t\t\t\tdocument.getElementById(frameArray[j]).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\t}\r\n\t\t\t}\r\n\t\t\twindow.scroll(0,0);\r\n\t\t}\r\n\t</script>\r\n\t</body>\r\n</html>\r\n");
     } catch (Throwable t) {
       // SkipPageException means a tag stopped the page on purpose. It is not reported as an error.
       if (!(t instanceof SkipPageException)){
