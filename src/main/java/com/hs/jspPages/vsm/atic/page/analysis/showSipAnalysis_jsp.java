@@ -257,7 +257,7 @@ public final class showSipAnalysis_jsp extends HttpJspBase implements
 			// exist when getElementById looks them up. Each frame's height is the enclosing frame
 			// element's height less 50 px. For example, a 600 px container gives "550px".
 			out
-					.write("\r\n\t<script type=\"text/javascript\">\r\n\t\tvar frameArray = [\"sipSrcTopN\",\"sipCallerTopN\",\"sipCalleeTopN\"];\r\n\t    for(i=0;i<frameArray.length;i++)\r\n\t\t{\r\n\t\t\tvar frameId = frameArray[i];\r\n\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\r\n\t\t\twindow.frameElement.contentWindow.resize = function()\r\n\t\t\t{\r\n\t\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t}\r\n\t\t\twindow.scroll(0,0);\r\n\t\t}\r\n\t</script>\r\n\t</body>\r\n</html>\r\n");
+					.write("\r\n\t<script type=\"text/javascript\">\r\n\t\tvar frameArray = [\"sipSrcTopN\",\"sipCallerTopN\",\"sipCalleeTopN\"];\r\n\t    for(i=0;i<frameArray.length;i++)\r\n\t\t{\r\n\t\t\tvar frameId = frameArray[i];\r\n\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\r\n\t\t\twindow.frameElement.contentWindow.resize = function()\r\n\t\t\t{\r\n\t\t\t\tfor(var j=0;j<frameArray.length;j++)\r\n\t\t\t\t{\r\n\t\t\t\t\tdocument.getElementById(frameArray[j]).height = window.frameElement.offsetHeight - 50 + 'px';\r\n\t\t\t\t}\r\n\t\t\t}\r\n\t\t\twindow.scroll(0,0);\r\n\t\t}\r\n\t</script>\r\n\t</body>\r\n</html>\r\n");
 		} catch (Throwable t)
 		{
 			// A SkipPageException ends the page quietly. Any other failure discards output still
