@@ -57,5 +57,10 @@ public class SyslogLinkageActionTest extends JobTestCase {
 
         request.setParameter("downFileName", path);
         assertEquals(csv, call("/atic/system/downSysLinkLog.do"));
+
+        // none selected: only the titles are exported
+        request.setParameter("idStr", "");
+        path = call("/atic/system/exportSysLinkLog.do");
+        assertEquals(1, new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).trim().split("\r?\n").length);
     }
 }
