@@ -29,6 +29,10 @@ public class RestDivertServiceImplTest extends RestTestCase {
         assertEquals(400, badJson.status);
         assertEquals("json format error", badJson.body);
         assertEquals(400, http("POST", "ddos/divert", "{\"zone_ip\": [\"10.22.0.1\"]}", token).status);
+        // a list refused for a later entry deploys none of its entries
+        assertEquals(400, http("POST", "ddos/divert", "{\"zone_ip\": [\"10.22.1.0/24\", \"10.22.2.1\"]}", token).status);
+        assertEquals(400, http("POST", "ddos/divert", "{\"zone_ip\": [\"10.22.1.0/24\", \"10.22.3.0/x\"]}", token).status);
+        assertEquals(201, http("POST", "ddos/divert", "{\"zone_ip\": [\"10.22.1.0/24\"]}", token).status);
         assertEquals(412, http("POST", "ddos/divert", "{\"zone_ip\": [\"10.23.0.1/32\"]}", "bad").status);
         assertEquals(412, http("DELETE", "ddos/divert/10.21.0.0", null, "bad").status);
     }
