@@ -26,6 +26,8 @@ public class RestZoneServiceImplTest extends RestTestCase {
         assertTrue(zone.body, zone.body.contains("\"zone_name\": \"zoneA\"") && zone.body.contains("[\"10.40.0.0/24\"]"));
 
         assertEquals(200, http("PUT", "ddos/zone/zoneA", "{\"zone_ip\": [\"10.41.0.0/24\"]}", token).status);
+        // a range the zone already holds is no conflict with itself
+        assertEquals(200, http("PUT", "ddos/zone/zoneA", "{\"zone_ip\": [\"10.41.0.0/24\"]}", token).status);
         assertEquals(200, http("POST", "ddos/zone_ip", "{\"zone_name\": \"zoneA\", \"zone_ip\": [\"10.42.0.0/24\"]}",
             token).status);
         Reply all = http("GET", "ddos/allzone", null, token);
