@@ -52,6 +52,7 @@ public class RestUtilTest extends JobTestCase {
 
         RestUtil intruder = new RestUtil("127.0.0.1", server.getPort(), "rest_user", "wrong", true);
         assertEquals(-1, intruder.tataPost(ATTACK));
+        assertEquals(-1, intruder.tataPut("10.60.0.1", UPDATE));
         assertEquals(-1, intruder.tataGet());
         assertEquals(2, server.getReports().size());
     }
