@@ -378,9 +378,10 @@ public class FlowCompareChartDataSet extends IJavaDataSource {
                 first.setMaxAttackFlow(first.getMaxAttackFlow() + next.getMaxAttackFlow());
                 first.setMaxInFlow(first.getMaxInFlow() + next.getMaxInFlow());
                 first.setOutFlow(first.getOutFlow() + next.getOutFlow());
-                // Rebound and reply values are summed only when the target row already holds them.
-                // For the whole reply group, replyAttackFlow alone decides.
-                if (null != first.getReboundFlow()) {
+                // Rebound and reply values are summed only when the target row already holds them;
+                // a row without reboundFlow adds nothing to it. For the whole reply group,
+                // replyAttackFlow alone decides.
+                if ((null != first.getReboundFlow()) && (null != next.getReboundFlow())) {
                     first.setReboundFlow(first.getReboundFlow() + next.getReboundFlow());
                 }
                 if (null != first.getReplyAttackFlow()) {
