@@ -311,7 +311,7 @@ public class IpFluxTopNDataSet extends IJavaDataSource {
 
         // A non-numeric protocol is stored as -1, but the raw string still selects the service ids
         // below.
-        if (protocol.matches("^[\\d]*$")) { //$NON-NLS-1$
+        if (protocol.matches("^[\\d]+$")) { //$NON-NLS-1$
         	datastatConditionForm.setProtocol(Integer.parseInt(protocol));
         } else {
             datastatConditionForm.setProtocol(-1);
