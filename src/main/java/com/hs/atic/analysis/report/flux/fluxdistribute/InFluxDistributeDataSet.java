@@ -78,11 +78,10 @@ public class InFluxDistributeDataSet extends IJavaDataSource {
         List<FluxDistribute> list = new ArrayList<FluxDistribute>();
 
         // Pages are 1-based. Example: with 10 rows, page 2 and size 5 give start 5 and end 10, so
-        // rows 5 to 9. A start past the end is pulled back to the last row, so page 3 of that list
-        // yields only row 9.
+        // rows 5 to 9. A start past the end gives an empty page, so page 3 of that list is empty.
         int startIndex = (int)((pageIndex - 1) * pageSize);
         if (startIndex < 0 || startIndex >= orderedList.size()) {
-            startIndex = orderedList.size() - 1;
+            return list;
         }
 
         int endIndex = (int)(pageIndex * pageSize);
@@ -90,7 +89,6 @@ public class InFluxDistributeDataSet extends IJavaDataSource {
             endIndex = orderedList.size();
         }
 
-        // An empty list would make startIndex -1, so subList is only called when rows exist.
         if (!orderedList.isEmpty()) {
             list.addAll(orderedList.subList(startIndex, endIndex));
             return list;
