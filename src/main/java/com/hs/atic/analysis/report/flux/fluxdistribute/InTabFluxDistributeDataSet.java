@@ -68,11 +68,10 @@ public class InTabFluxDistributeDataSet extends IJavaDataSource {
 
         List<FluxDistribute> list = new ArrayList<FluxDistribute>();
         // Pages are 1-based. With 5 rows and pageSize 2, page 2 takes indexes 2 to 4, exclusive.
-        // Page 4 starts past the end, so the start clamps to the last row and only that row is
-        // returned.
+        // Page 4 starts past the end, so it is empty.
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if ((startIndex < 0) || (startIndex >= orderedList.size())) {
-            startIndex = orderedList.size() - 1;
+            return list;
         }
 
         int endIndex = (int) (pageIndex * pageSize);
