@@ -78,11 +78,10 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
         }
 
         List<FluxDistribute> list = new ArrayList<FluxDistribute>();
-        // Paging is 1-based as in the inbound set, and a start past the end clamps to the last
-        // row.
+        // Paging is 1-based as in the inbound set, and a start past the end gives an empty page.
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if ((startIndex < 0) || (startIndex >= orderedList.size())) {
-            startIndex = orderedList.size() - 1;
+            return list;
         }
 
         int endIndex = (int) (pageIndex * pageSize);
