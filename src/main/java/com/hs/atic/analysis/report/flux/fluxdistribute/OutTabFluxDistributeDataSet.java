@@ -71,18 +71,15 @@ public class OutTabFluxDistributeDataSet extends IJavaDataSource {
 		List<FluxDistribute> list = new ArrayList<FluxDistribute>();
         // Pages are 1-based: pageIndex 2 with pageSize 10 covers rows 10 to 19.
         int startIndex = (int) ((pageIndex - 1) * pageSize);
-        // A start before the first row or past the end falls back to the last row, so such a page
-        // holds only that row.
+        // A start before the first row or past the end gives an empty page.
         if (startIndex < 0 || startIndex >= orderedList.size()) {
-            startIndex = orderedList.size() - 1;
+            return list;
         }
         int endIndex = (int) (pageIndex * pageSize);
         if (endIndex < 0 || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 
-        // On an empty list startIndex is -1, which subList would reject, so the empty result is
-        // returned instead.
         if (!orderedList.isEmpty()) {
             list.addAll(orderedList.subList(startIndex, endIndex));
             return list;
