@@ -92,15 +92,14 @@ public class IpFluxTopNDataSet extends IJavaDataSource {
 		    // Pages are 1-based. Example: page 2 of size 10 gives rows 10 to 19 (subList 10..20).
 		    // The end is clamped to the list size.
 		    int startIndex = (int)((pageIndex - 1L) * pageSize);
-		    // A start outside the list falls back to the last index.
+		    // A start outside the list gives an empty page.
 		    if(startIndex < 0 || startIndex >= orderedList.size())
-			    startIndex = orderedList.size() - 1;
+			    return list;
 
             int endIndex = (int)(pageIndex * pageSize);
             if(endIndex < 0 || endIndex >= orderedList.size())
                 endIndex = orderedList.size();
 
-            // Guards subList: on an empty list the fallback start would be -1.
             if(!orderedList.isEmpty())
                 list.addAll(orderedList.subList(startIndex, endIndex));
 
