@@ -74,10 +74,9 @@ public class SlotFlowDataSet extends IJavaDataSource {
             //起始位置，注：pageIndex从1开始.
             int startIndex = (int) ((pageIndex - 1)*pageSize);
             // Example: pageIndex 2 and pageSize 10 give indexes 10 to 20. With 15 rows the end is
-            // clamped to 15, so rows 10 to 14 come back. A start past the end falls back to the
-            // last row.
+            // clamped to 15, so rows 10 to 14 come back. A start past the end gives an empty page.
             if(startIndex < 0||startIndex>=orderedList.size()){
-                startIndex = orderedList.size()-1;
+                return list;
             }
             //结束位置
             int endIndex = (int) (pageIndex*pageSize);
