@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.flux.flowcompare;
 
 import com.hs.atic.sdk.analysis.form.FlowCompareForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,13 +16,13 @@ public final class TransmitFlowCompareDataPPS4Integration
 {
     private static TransmitFlowCompareDataPPS4Integration transmitData = null;
     
-    private Map<Long, List<FlowCompareForm>> formDataMap = new HashMap<Long, List<FlowCompareForm>>();
+    private Map<Long, List<FlowCompareForm>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<FlowCompareForm>>());
 
     private TransmitFlowCompareDataPPS4Integration()
     {
     }
 
-    public static TransmitFlowCompareDataPPS4Integration getInstance()
+    public static synchronized TransmitFlowCompareDataPPS4Integration getInstance()
     {
         if (null == transmitData)
         {
