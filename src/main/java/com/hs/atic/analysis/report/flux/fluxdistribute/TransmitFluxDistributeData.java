@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.flux.fluxdistribute;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,15 +15,15 @@ public final class TransmitFluxDistributeData
 {
     private static TransmitFluxDistributeData transmitData = null;
     
-    private Map<Long, List<FluxDistribute>> inFluxDataMap = new HashMap<Long, List<FluxDistribute>>();
+    private Map<Long, List<FluxDistribute>> inFluxDataMap = Collections.synchronizedMap(new HashMap<Long, List<FluxDistribute>>());
     
-    private Map<Long, List<FluxDistribute>> outFluxDataMap = new HashMap<Long, List<FluxDistribute>>();
+    private Map<Long, List<FluxDistribute>> outFluxDataMap = Collections.synchronizedMap(new HashMap<Long, List<FluxDistribute>>());
 
     private TransmitFluxDistributeData()
     {
     }
 
-    public static TransmitFluxDistributeData getInstance()
+    public static synchronized TransmitFluxDistributeData getInstance()
     {
         if (null == transmitData)
         {
