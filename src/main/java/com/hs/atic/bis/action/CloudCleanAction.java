@@ -435,7 +435,8 @@ public class CloudCleanAction extends BaseAction {
 						if(null != cleanCloudForm){
 							if(null != cleanCloudForm.getDeviceId()){
 								this.deviceId = cleanCloudForm.getDeviceId();
-	                    		target = getDeviceById().getIpAddress();
+	                    		AticDevice device = getDeviceById();
+	                    		target = null != device ? device.getIpAddress() : "";
 	        					
 	        				}
 							String[] detailPara = { cleanCloudForm.getIpMask() };
@@ -444,7 +445,8 @@ public class CloudCleanAction extends BaseAction {
 							// no longer stored, so this one was deleted
 							if(null != ccform.getDeviceId()){
 								this.deviceId = ccform.getDeviceId();
-	                    		target = getDeviceById().getIpAddress();
+	                    		AticDevice device = getDeviceById();
+	                    		target = null != device ? device.getIpAddress() : "";
 	        					
 	        				}
 							String[] detailPara = { ccform.getIpMask() };
@@ -486,7 +488,8 @@ public class CloudCleanAction extends BaseAction {
         			// empty target.
         			if(null != cloudCleanForm.getDeviceId()){
         				this.deviceId = cloudCleanForm.getDeviceId();
-                		target = getDeviceById().getIpAddress();
+                		AticDevice device = getDeviceById();
+                		target = null != device ? device.getIpAddress() : "";
         			}
         			
         			// An unchanged ipMask skips the duplicate lookup, which would otherwise find
@@ -533,7 +536,8 @@ public class CloudCleanAction extends BaseAction {
 				String target = "";
 				if(null != cloudCleanForm && null != cloudCleanForm.getDeviceId()){
     				this.deviceId = cloudCleanForm.getDeviceId();
-            		target = getDeviceById().getIpAddress();
+            		AticDevice device = getDeviceById();
+            		target = null != device ? device.getIpAddress() : "";
     			}
 				failedProcessOpeLog("atic.bis.cloud.clean.operation.edit", detailPara,"atic.bis.cloudclean.edit.policy.oplog",target);
 				logger.info("editCloudClean failed " + e.getMessage());
@@ -655,7 +659,8 @@ public class CloudCleanAction extends BaseAction {
         				String target = "";
         				if(null != cform.getDeviceId()){
         					this.deviceId = cform.getDeviceId();
-                    		target = getDeviceById().getIpAddress();
+                    		AticDevice device = getDeviceById();
+                    		target = null != device ? device.getIpAddress() : "";
         				}
             			String[] detailPara = { cform.getIpMask(),getText("atic.bis.cloudClean.enable")};
             			successProcessOpeLog(target,
@@ -667,7 +672,8 @@ public class CloudCleanAction extends BaseAction {
             				String target = "";
             				if(null != cform.getDeviceId()){
             					this.deviceId = cform.getDeviceId();
-                        		target = getDeviceById().getIpAddress();
+                        		AticDevice device = getDeviceById();
+                        		target = null != device ? device.getIpAddress() : "";
             				}
                 			String[] detailPara = { cform.getIpMask(),getText("atic.bis.cloudClean.enable")};
                 			successProcessOpeLog(target,
@@ -681,7 +687,8 @@ public class CloudCleanAction extends BaseAction {
         				String target = "";
         				if(null != cloudForm.getDeviceId()){
         					this.deviceId = cloudForm.getDeviceId();
-                    		target = getDeviceById().getIpAddress();
+                    		AticDevice device = getDeviceById();
+                    		target = null != device ? device.getIpAddress() : "";
         				}
         				if("enable".equals(cloudForm.getStatus())){
         					String[] detailPara = { cloudForm.getIpMask(),getText("atic.bis.cloudClean.enable")};
@@ -733,7 +740,8 @@ public class CloudCleanAction extends BaseAction {
         				String target = "";
         				if(null != ccf.getDeviceId()){
         					this.deviceId = ccf.getDeviceId();
-                    		target = getDeviceById().getIpAddress();
+                    		AticDevice device = getDeviceById();
+                    		target = null != device ? device.getIpAddress() : "";
         				}
         				String[] detailPara = { ccf.getIpMask(),getText("atic.bis.cloudClean.disable")};
             			successProcessOpeLog(target,
@@ -745,7 +753,8 @@ public class CloudCleanAction extends BaseAction {
         				String target = "";
         				if(null != ccf.getDeviceId()){
         					this.deviceId = ccf.getDeviceId();
-                    		target = getDeviceById().getIpAddress();
+                    		AticDevice device = getDeviceById();
+                    		target = null != device ? device.getIpAddress() : "";
         				}
         				String[] detailPara = { ccf.getIpMask(),getText("atic.bis.cloudClean.disable")};
             			successProcessOpeLog(target,
@@ -760,7 +769,8 @@ public class CloudCleanAction extends BaseAction {
         				String target = "";
         				if(null != cloudForm.getDeviceId()){
         					this.deviceId = cloudForm.getDeviceId();
-                    		target = getDeviceById().getIpAddress();
+                    		AticDevice device = getDeviceById();
+                    		target = null != device ? device.getIpAddress() : "";
         				}
         				if("disable".equals(cloudForm.getStatus())){
         					String[] detailPara = { cloudForm.getIpMask(),getText("atic.bis.cloudClean.disable")};
