@@ -911,6 +911,8 @@ public class BlackHoleDivertAction extends BaseAction {
                     String errorCode = "lego.err." + result.getErrorCode();
                     divertBlackholeFormAfter = (DivertBlackholeForm) result
                             .getExtTargetId();
+                    deviceIP = "";
+                    divertStatus = "";
                     if (null != divertBlackholeFormAfter) {
                         enableState = divertBlackholeFormAfter.getEnableStatus();
                         divertStatus = getDivertStatus(enableState);
@@ -1025,6 +1027,8 @@ public class BlackHoleDivertAction extends BaseAction {
                     String errorCode = "lego.err." + result.getErrorCode();
                     divertBlackholeFormAfter = (DivertBlackholeForm) result
                             .getExtTargetId();
+                    deviceIP = "";
+                    divertStatus = "";
                     if (null != divertBlackholeFormAfter) {
                         enableState = divertBlackholeFormAfter.getEnableStatus();
                         divertStatus = getDivertStatus(enableState);
