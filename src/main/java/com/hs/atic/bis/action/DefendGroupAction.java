@@ -148,6 +148,9 @@ public class DefendGroupAction extends BaseAction {
 				Boolean currentUserIsAdmin = currentUser.getIsAdmin().equalsIgnoreCase("true");
 				//返回查询到的防火墙list
 				List<AticDevice> queryFirewallList = secNEService.getAntiDDoSDevice(currentUser.getiUserID());
+				if (null == queryFirewallList) {
+					queryFirewallList = new ArrayList<AticDevice>();
+				}
 				Iterator<AticDevice> iterator = queryFirewallList.iterator();
 		    		while (iterator.hasNext()) {
 		    			AticDevice firewall = iterator.next();
