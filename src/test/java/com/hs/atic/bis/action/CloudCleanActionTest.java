@@ -63,6 +63,17 @@ public class CloudCleanActionTest extends JobTestCase {
         assertEquals(Integer.valueOf(2), ctcc.getDefendScope());
     }
 
+    /** A CTCC policy is saved as block whatever its action, so it needs a scope but no action. */
+    public void testCtccPolicyNeedsAScopeButNoAction() throws Exception {
+        provider("HW");
+        request.setParameter("cloudSp", "CTCC");
+        request.setParameter("ipMask", "10.0.3.3/32");
+        request.setParameter("defendScope", "3");
+        assertEquals("success", call("/atic/business/saveCloudClean.do"));
+        assertEquals("block", page("viewCloudClean", null).getCloudCleanFormList().get(0).getDefendAction());
+        assertEquals("error", save("saveCloudClean", null, "CTCC", "10.0.3.2/32", "block", null));
+    }
+
     public void testPoliciesAreEnabledDisabledAndDeleted() throws Exception {
         provider("HW");
         save("saveCloudClean", null, "HW", "10.0.1.5/32", "block", null);
