@@ -66,6 +66,8 @@ public class DefendGroupActionTest extends JobTestCase {
         assertEquals("success", save("addDefendGroup", null, "g1", "101", "t1"));
         assertEquals(571001L, error("addDefendGroup", "g1", "", "t2"));
         assertEquals(571005L, error("addDefendGroup", "g2", "102,101", "t3"));
+        assertEquals("success", save("addDefendGroup", null, "g2", "102, 104", "t5"));
+        assertEquals("fwB,nfa", page("listDefendGroup", "list").getDefendGroupFormList().get(1).getDevicesStr());
         IDefendGroupService service = (IDefendGroupService) ServiceContext.getInstance().lookup("AticBis/defendGroupService");
         for (int i = 2; i <= 50; i++) {
             DefendGroupForm group = new DefendGroupForm();
