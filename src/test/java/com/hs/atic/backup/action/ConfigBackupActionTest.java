@@ -71,6 +71,20 @@ public class ConfigBackupActionTest extends JobTestCase {
         assertEquals("success", call("/atic/system/checkState.do"));
     }
 
+    public void testRestoreOfTheCurrentConfigurationLeavesNoSnapshot() throws Exception {
+        assertEquals("success", backUp("current"));
+        ConfigBackupDBBean backup = newestBackup();
+        int files = new File(dataDir, "backup").list().length;
+        request.setParameter("configId", String.valueOf(backup.getId()));
+        String[] moCheck = call("/atic/system/checkConfigMO.do").split(",");
+        request.setParameter("configId", String.valueOf(backup.getId()));
+        request.setParameter("checkdMaxMoId", moCheck[2]);
+        request.setParameter("checkdCountMoId", moCheck[3]);
+        assertEquals("success", call("/atic/system/startRecovery.do"));
+        assertEquals("0", call("/atic/system/getLastResult.do"));
+        assertEquals(files, new File(dataDir, "backup").list().length);
+    }
+
     public void testFileWithAnotherFingerprintIsNotRestored() throws Exception {
         assertEquals("success", backUp("before"));
         ConfigBackupDBBean backup = newestBackup();
