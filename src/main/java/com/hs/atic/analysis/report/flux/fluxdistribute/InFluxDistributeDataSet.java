@@ -110,6 +110,7 @@ public class InFluxDistributeDataSet extends IJavaDataSource {
 
         try {
             dataList = new ArrayList<FluxDistribute>();
+            TransmitFluxDistributeData.getInstance().removeInFluxData(sessionId);
             this.getConditionForm(queryCond, datastatConditionForm, sessionId);
             if (!AnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm)) {
                 return 0;
