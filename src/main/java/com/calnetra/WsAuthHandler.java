@@ -13,9 +13,10 @@ import javax.security.auth.callback.CallbackHandler;
 import javax.security.auth.callback.UnsupportedCallbackException;
 
 import org.apache.ws.security.WSPasswordCallback;
+import com.hs.atic.util.AticConstants;
 
 public class WsAuthHandler implements CallbackHandler {
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", 653110176256000L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", AticConstants.ATIC_SOAP_LOG_ID);
 	@Override
 	public void handle(Callback[] callbacks) throws IOException, UnsupportedCallbackException {
 		// Each callback must be a WSPasswordCallback. Any other type throws ClassCastException.

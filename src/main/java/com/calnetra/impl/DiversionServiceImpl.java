@@ -7,6 +7,7 @@ import com.calnetra.DiversionService;
 import com.calnetra.ISoapDiversionService;
 
 import javax.jws.WebService;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 牵引服务soap接口实现类，调用后台的牵引服务接口。
@@ -22,7 +23,7 @@ public class DiversionServiceImpl implements DiversionService {
      */
     private ISoapDiversionService diversionService;
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", 653110176256000L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", AticConstants.ATIC_SOAP_LOG_ID);
 
     @Override
     public String addDiversion(String diversionXML) {

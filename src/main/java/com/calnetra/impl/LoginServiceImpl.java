@@ -7,6 +7,7 @@ import com.calnetra.ISoapLoginService;
 import com.calnetra.LoginService;
 
 import javax.jws.WebService;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 登录服务soap接口实现类，调用后台的登录服务接口。
@@ -17,7 +18,7 @@ public class LoginServiceImpl implements LoginService {
 
     private ISoapLoginService soapLoginService;
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", 653110176256000L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", AticConstants.ATIC_SOAP_LOG_ID);
 
     /**
      * Returns the backend login result, or an empty string if the service cannot be found or the

@@ -7,6 +7,7 @@ import com.calnetra.ISoapCleanService;
 import com.calnetra.ManCleanService;
 
 import javax.jws.WebService;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 清洗服务soap接口实现类，调用后台的清洗服务接口。
@@ -17,7 +18,7 @@ public class ManCleanServiceImpl implements ManCleanService {
 
     private ISoapCleanService soapCleanService;
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", 653110176256000L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", AticConstants.ATIC_SOAP_LOG_ID);
 
     @Override
     public String startClean(String cleanXML) {

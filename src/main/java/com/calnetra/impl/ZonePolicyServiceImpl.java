@@ -7,6 +7,7 @@ import com.calnetra.ISoapZonePolicyService;
 import com.calnetra.ZonePolicyService;
 
 import javax.jws.WebService;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 区域策略服务soap接口实现类，调用后台的区域策略服务接口。
@@ -17,7 +18,7 @@ public class ZonePolicyServiceImpl implements ZonePolicyService {
 
     private ISoapZonePolicyService soapZonepolicyService;
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", 653110176256000L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", AticConstants.ATIC_SOAP_LOG_ID);
 
     /**
      * All four setters share one pattern. zoneId and the XML are forwarded as given, and the

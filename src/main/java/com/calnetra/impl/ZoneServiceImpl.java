@@ -7,6 +7,7 @@ import com.calnetra.ISoapZoneService;
 import com.calnetra.ZoneService;
 
 import javax.jws.WebService;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Unlike the other endpoints, a failed lookup here is not logged. Both methods just return an
@@ -16,7 +17,7 @@ import javax.jws.WebService;
 public class ZoneServiceImpl implements ZoneService {
     private ISoapZoneService soapZoneService;
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", 653110176256000L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", AticConstants.ATIC_SOAP_LOG_ID);
 
     @Override
     public String deleteZone(String zoneIdXML) {

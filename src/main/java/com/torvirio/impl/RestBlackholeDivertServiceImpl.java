@@ -31,13 +31,14 @@ import javax.ws.rs.core.Response;
 import javax.ws.rs.core.Response.ResponseBuilder;
 
 import org.apache.struts2.ServletActionContext;
+import com.hs.atic.util.AticConstants;
 
 @Path("ddos/blackhole")
 @Produces(MediaType.APPLICATION_JSON)
 public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertService {
 
 	private CodeLog logger = FELogFactory.getInstance("vsm_atic_rest",
-			653110176256256L);
+			AticConstants.ATIC_REST_LOG_ID);
 
 	@Override
 	@POST

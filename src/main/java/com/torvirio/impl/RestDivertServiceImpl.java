@@ -33,6 +33,7 @@ import javax.ws.rs.core.Response.ResponseBuilder;
 
 import org.apache.http.HttpStatus;
 import org.apache.struts2.ServletActionContext;
+import com.hs.atic.util.AticConstants;
 
 /**
  * This class contains the restful interfaces operating the diversion.
@@ -40,7 +41,7 @@ import org.apache.struts2.ServletActionContext;
 @Path("ddos/divert")
 public class RestDivertServiceImpl implements RestDivertService {
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_rest", 653110176256256L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_rest", AticConstants.ATIC_REST_LOG_ID);
 
     /*
      * (non-Javadoc)

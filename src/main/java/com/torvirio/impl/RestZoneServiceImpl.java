@@ -52,6 +52,7 @@ import javax.ws.rs.core.Response.ResponseBuilder;
 import javax.ws.rs.core.Response.Status;
 
 import org.apache.struts2.ServletActionContext;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 防护域管理实现类
@@ -61,7 +62,7 @@ import org.apache.struts2.ServletActionContext;
 public class RestZoneServiceImpl implements RestZoneService
 {
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_rest",
-            653110176256256L);
+            AticConstants.ATIC_REST_LOG_ID);
 
     /**
      * createZone looks up a template with exactly this name. It must exist and have a non-null

@@ -13,13 +13,14 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
+import com.hs.atic.util.AticConstants;
 
 public class RestAuthUtil {
 	
 	// 存储产生的token，username，ip和token产生的时间
 	public static Map<String, RestAuthInfo> restAuths = null;
 	
-	private static CodeLog logger = FELogFactory.getInstance("vsm_atic_rest", 653110176256256L);
+	private static CodeLog logger = FELogFactory.getInstance("vsm_atic_rest", AticConstants.ATIC_REST_LOG_ID);
 	
 	public static boolean isLegalToken(HttpServletRequest request) {
 		if (null == request) {

@@ -11,6 +11,7 @@ import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Only ConfigBackupAction invocations whose name is in MUTEX_OPERS go through beginOperator and
@@ -19,7 +20,7 @@ import java.util.List;
 public class BackupInterceptor extends AbstractInterceptor {
 
 	private static final CodeLog logger =
-            FELogFactory.getInstance("vsm_atic_ui_backup", 653110176255232L);
+            FELogFactory.getInstance("vsm_atic_ui_backup", AticConstants.ATIC_BACKUP_LOG_ID);
 	
 	private static final long serialVersionUID = -5462196195165426905L;
 	

@@ -32,6 +32,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Holds the state of the single restore or rollback that may run at a time. All callers share it
@@ -39,7 +40,7 @@ import java.util.Map;
  */
 public class BackupResotre{
     
-    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_backup",653110176255232L);
+    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_backup",AticConstants.ATIC_BACKUP_LOG_ID);
     
     private static BackupResotre instance = new BackupResotre();
     
@@ -75,10 +76,10 @@ public class BackupResotre{
     private static final Map<String,String> OPER_NAMES = new HashMap<String,String>();
     
     static {
-        BackupCheckKit.setLogger(FELogFactory.getInstance("vsm_atic_ui_backup",653110176255232L));
-        BackupConfigUtil.setLogger(FELogFactory.getInstance("vsm_atic_ui_backup",653110176255232L));
-        MySQLMaintenance.setLogger(FELogFactory.getInstance("vsm_atic_ui_backup",653110176255232L));
-        SystemCmdTool.setLogger(FELogFactory.getInstance("vsm_atic_ui_backup",653110176255232L));
+        BackupCheckKit.setLogger(FELogFactory.getInstance("vsm_atic_ui_backup",AticConstants.ATIC_BACKUP_LOG_ID));
+        BackupConfigUtil.setLogger(FELogFactory.getInstance("vsm_atic_ui_backup",AticConstants.ATIC_BACKUP_LOG_ID));
+        MySQLMaintenance.setLogger(FELogFactory.getInstance("vsm_atic_ui_backup",AticConstants.ATIC_BACKUP_LOG_ID));
+        SystemCmdTool.setLogger(FELogFactory.getInstance("vsm_atic_ui_backup",AticConstants.ATIC_BACKUP_LOG_ID));
         
         // Maps an operation name to its button text key. Several operations share one label, for
         // example "backup" and "backupOper".

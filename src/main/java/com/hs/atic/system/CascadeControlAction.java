@@ -21,11 +21,12 @@ import java.util.Locale;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import com.hs.atic.util.AticConstants;
 
 public class CascadeControlAction extends BaseAction {
 	private static final long serialVersionUID = -7855807492556289293L;
 	private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap",
-			653110176256000L);
+			AticConstants.ATIC_SOAP_LOG_ID);
 	private CascadeControlForm cascadeControlForm = new CascadeControlForm();
 	private ICascadeControlService cascadeControlService;
 	private List<RadioBean> cascadeStatusCombData;

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 功能: 设备log action<br>
@@ -37,7 +38,7 @@ public class DevSyslogAction extends BaseAction
 {
     private static final long serialVersionUID = -5120185621918475091L;
     private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_syslog",
-            653110176254976L);
+            AticConstants.ATIC_SYSLOG_LOG_ID);
     /**
      * 排序字段.
      */

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 
@@ -40,7 +41,7 @@ public class SyslogLinkageAction extends BaseAction {
     private static final long serialVersionUID = 8879719434362610743L;
 
     /** 日志 */
-    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_syslog", 653110176254976L);
+    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_syslog", AticConstants.ATIC_SYSLOG_LOG_ID);
 
     /** 列名 */
     public static final String SORT_NAME = "sortName";

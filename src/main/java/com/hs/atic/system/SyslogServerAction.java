@@ -12,6 +12,7 @@ import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 
 import java.util.Date;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 
@@ -34,7 +35,7 @@ public class SyslogServerAction extends BaseAction {
     /** SyslogServerEntity对象 */
     private SyslogServerEntity syslogServerEntity;
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", 653110176256000L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_soap", AticConstants.ATIC_SOAP_LOG_ID);
 
     /**
      * 获取勾选框参数.

@@ -13,7 +13,7 @@ import java.util.Calendar;
  */
 public class DeleteLogDataThread implements Runnable {
   
-  private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_default", 653110176254208L);
+  private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_default", AticConstants.ATIC_REPORT_DEFAULT_LOG_ID);
   
   private static final int SLEEP_FOR_A_WHILE = 60000;
   

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Struts action behind the analysis report pages and their drop-downs. Most methods put a
@@ -35,7 +36,7 @@ public class AnalysisAction extends BaseAction {
     private static final long serialVersionUID = 7498278516139199774L;
 
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_default",
-            653110176254208L);
+            AticConstants.ATIC_REPORT_DEFAULT_LOG_ID);
 
     private String reportType;
 

@@ -31,7 +31,7 @@ public class GetReportZoneAction extends BaseAction
 {
 
     private static final long serialVersionUID = -7965301838457952454L;
-    private CodeLog logger = FELogFactory.getInstance( "vsm_atic_ui_analysis_default", 653110176254208L );
+    private CodeLog logger = FELogFactory.getInstance( "vsm_atic_ui_analysis_default", AticConstants.ATIC_REPORT_DEFAULT_LOG_ID );
     /**
      * sort field
      */

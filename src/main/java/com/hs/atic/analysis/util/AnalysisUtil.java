@@ -102,6 +102,7 @@ import java.util.regex.Pattern;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.BeanUtils;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Static helpers for the analysis reports: service lookups, device and zone selection, time range
@@ -109,7 +110,7 @@ import org.springframework.beans.BeanUtils;
  * database settings.
  */
 public final class AnalysisUtil {
-	private static CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_default", 653110176254208L);
+	private static CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_default", AticConstants.ATIC_REPORT_DEFAULT_LOG_ID);
 	//存储第三方报表数据库信息文件
 	private static final String IREPORT_DB_PATH="/vsm_conf/ireport/IreportDB.conf"; 
 	//控制只读取IreportDB.conf 一次

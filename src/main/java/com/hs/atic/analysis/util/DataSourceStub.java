@@ -18,6 +18,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.context.ApplicationContext;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 数据源工具类(本地存根)
@@ -25,7 +26,7 @@ import org.springframework.context.ApplicationContext;
  */
 public class DataSourceStub implements IApplicationContextAware {
 
-    private static CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_default", 653110176254208L);
+    private static CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_default", AticConstants.ATIC_REPORT_DEFAULT_LOG_ID);
 
     @Override
     public void setApplicationContext(ApplicationContext applicationContext) {

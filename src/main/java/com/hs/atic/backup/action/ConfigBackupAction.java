@@ -48,6 +48,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.struts2.ServletActionContext;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 专家配置备份管理Action
@@ -101,7 +102,7 @@ public class ConfigBackupAction extends BaseAction
     
     
     private  final  static  CodeLog logger =
-            FELogFactory.getInstance("vsm_atic_ui_backup", 653110176255232L);
+            FELogFactory.getInstance("vsm_atic_ui_backup", AticConstants.ATIC_BACKUP_LOG_ID);
 
     /**
      * 备份文件描述

@@ -18,11 +18,12 @@ import java.util.Locale;
 
 import org.apache.commons.lang.LocaleUtils;
 import org.springframework.util.CollectionUtils;
+import com.hs.atic.util.AticConstants;
 
 public final class BackupUtil {
 
     private static final CodeLog logger =
-            FELogFactory.getInstance("vsm_atic_ui_backup", 653110176255232L);
+            FELogFactory.getInstance("vsm_atic_ui_backup", AticConstants.ATIC_BACKUP_LOG_ID);
 
 	private BackupUtil() {
 		super();

@@ -37,6 +37,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.struts2.ServletActionContext;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Description: 黑洞引流控制器 <br>
@@ -52,7 +53,7 @@ public class BlackHoleDivertAction extends BaseAction {
      * 日志
      */
     private static final CodeLog logger = FELogFactory
-            .getInstance("vsm_atic_ui_blackhole_divert", 653110176255488L);
+            .getInstance("vsm_atic_ui_blackhole_divert", AticConstants.ATIC_BLACKHOLE_DIVERT_LOG_ID);
 
     /**
      * Description: 显示，创建操作 <br>

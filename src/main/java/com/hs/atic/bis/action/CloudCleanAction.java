@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.struts2.ServletActionContext;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Struts action for cloud clean policies: list, create, edit, delete, enable, disable and device
@@ -45,7 +46,7 @@ public class CloudCleanAction extends BaseAction {
 
     private static final long serialVersionUID = -1L;
 
-    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_cloud_clean", 653110176255632L);
+    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_cloud_clean", AticConstants.ATIC_CLOUD_CLEAN_LOG_ID);
 
     public static final String ADD_CLOUDCLEAN = "atic.bis.cloud.clean.operation.create";
     

@@ -23,6 +23,7 @@ import java.util.Map;
 import net.sf.json.JSONArray;
 
 import org.apache.struts2.ServletActionContext;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 云清洗参数配置action
@@ -39,7 +40,7 @@ public class CloudCleanConfigAction extends BaseAction {
 	 * Logger
 	 */
 	private static final CodeLog logger = FELogFactory.getInstance(
-			"vsm_atic_ui_cloud_clean", 653110176255632L);
+			"vsm_atic_ui_cloud_clean", AticConstants.ATIC_CLOUD_CLEAN_LOG_ID);
 	
 	/**
      * 测试云平台接口日志

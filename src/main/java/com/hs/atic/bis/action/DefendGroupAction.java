@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 类功能描述：防护组Aciton类
@@ -52,7 +53,7 @@ public class DefendGroupAction extends BaseAction {
 	
 	private List<AticDevice> firewallListBelongMe;
 	
-	private static final CodeLog LOG = FELogFactory.getInstance("vsm_atic_ui_defendGroup", 653110176253952L);
+	private static final CodeLog LOG = FELogFactory.getInstance("vsm_atic_ui_defendGroup", AticConstants.ATIC_DEFENDGROUP_LOG_ID);
 	
 	private String submitToken; 
 	

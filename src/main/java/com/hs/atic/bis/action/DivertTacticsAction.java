@@ -50,7 +50,7 @@ public class DivertTacticsAction extends BaseAction {
 
 	private static final long serialVersionUID = -4274073939254636520L;
 
-	private static final CodeLog LOG = FELogFactory.getInstance("vsm_atic_ui_divert", 653110176252160L);
+	private static final CodeLog LOG = FELogFactory.getInstance("vsm_atic_ui_divert", AticConstants.ATIC_DIVERT_LOG_ID);
 
 	// -1 表示设备不在线
 	private static final int NE_OFF_LINE = -1;

@@ -38,6 +38,7 @@ import jxl.Workbook;
 import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
+import com.hs.atic.util.AticConstants;
 
 public class DivertTacticsLogAction extends BaseAction
 {
@@ -101,7 +102,7 @@ public class DivertTacticsLogAction extends BaseAction
      * 日志实例
      */
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_divert",
-            653110176252160L);
+            AticConstants.ATIC_DIVERT_LOG_ID);
     
     /**
      * 跳转到分流策略日志页面

@@ -42,6 +42,7 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 库文件。 负责库文件的删除、导入、下载、部署、取消部署
@@ -58,7 +59,7 @@ public class LibraryFileAction extends BaseAction {
     private transient ILibraryFileService libraryFileService;
     private transient IGlobeDeployStatusService globeDeployStatusService;
     private static final CodeLog LOG = FELogFactory.getInstance("vsm_atic_ui_lib_location",
-            653110176260096L);
+            AticConstants.ATIC_LIB_LOCUTIOIN_LOG_ID);
     /**
      * At most 40 records are accepted; saveLibFile4DBAndFirstInstall refuses a new one once the
      * count reaches this.

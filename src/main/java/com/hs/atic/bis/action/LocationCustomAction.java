@@ -29,9 +29,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
+import com.hs.atic.util.AticConstants;
 
 public class LocationCustomAction extends BaseAction {
-    private static final CodeLog LOG = FELogFactory.getInstance("vsm_atic_ui_lib_location", 653110176260096L);
+    private static final CodeLog LOG = FELogFactory.getInstance("vsm_atic_ui_lib_location", AticConstants.ATIC_LIB_LOCUTIOIN_LOG_ID);
 
     private static final long serialVersionUID = 1L;
 

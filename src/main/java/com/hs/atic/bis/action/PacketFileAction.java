@@ -50,13 +50,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
+import com.hs.atic.util.AticConstants;
 
 public class PacketFileAction extends BaseAction {
     /**
      * 日志
      */
     private CodeLog logger = FELogFactory.getInstance(
-            "vsm_atic_ui_pcap", 653110176252416L);
+            "vsm_atic_ui_pcap", AticConstants.ATIC_PCAP_LOG_ID);
 
     /**
      * 序列化版本号

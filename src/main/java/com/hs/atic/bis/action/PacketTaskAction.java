@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 抓包任务Action
@@ -43,7 +44,7 @@ import javax.servlet.http.HttpServletRequest;
 public class PacketTaskAction extends BaseAction {
     private static final long serialVersionUID = -3353340243513824783L;
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_pcap", 653110176252416L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_pcap", AticConstants.ATIC_PCAP_LOG_ID);
     
     /**
      * 抓包任务service类

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Properties;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Runnable that checks the clock and starts a security library download once at the configured
@@ -19,7 +20,7 @@ public class AutoSecDownloadThread implements Runnable {
      * log object
      */
     private CodeLog log = FELogFactory.getInstance(
-            "vsm_atic_ui_lib_location", 653110176260096L);
+            "vsm_atic_ui_lib_location", AticConstants.ATIC_LIB_LOCUTIOIN_LOG_ID);
 
     /**
      * the config file path of autoSecDownload.conf

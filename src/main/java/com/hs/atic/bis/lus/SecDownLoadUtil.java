@@ -50,10 +50,11 @@ import org.apache.commons.httpclient.params.HttpMethodParams;
 import org.dom4j.Document;
 import org.dom4j.Node;
 import org.dom4j.io.SAXReader;
+import com.hs.atic.util.AticConstants;
 
 public class SecDownLoadUtil {
 
-    private static final CodeLog log = FELogFactory.getInstance("vsm_atic_ui_lib_location", 653110176260096L);
+    private static final CodeLog log = FELogFactory.getInstance("vsm_atic_ui_lib_location", AticConstants.ATIC_LIB_LOCUTIOIN_LOG_ID);
 
     private transient static ILibraryFileService libraryFileService;
     private static final String ANTI_DDOS = "AntiDDoS";

@@ -55,6 +55,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import javax.servlet.http.HttpSession;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Static holder for service lookups, dropdown data and display-text helpers. The private
@@ -69,7 +70,7 @@ public final class BisUtil {
 	 * Only openPropertyFile logs through this logger, so its read and close failures go to the
 	 * "vsm_atic_ha" log.
 	 */
-	private static CodeLog haLogger = FELogFactory.getInstance("vsm_atic_ha", 653110176254464L);
+	private static CodeLog haLogger = FELogFactory.getInstance("vsm_atic_ha", AticConstants.VSM_HA_LOG_ID);
 /**
  * 获取防护组服务接口。
  * 

@@ -12,6 +12,7 @@ import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.SysoplogLevel;
 
 import java.util.Date;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 设备异常日志保留时长定时器管理类
@@ -21,7 +22,7 @@ public class DevSyslogHoldManager {
      * Every deletion run ends with one operation log entry: success with the cutoff time and
      * count, or failure with an error key.
      */
-    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_syslog", 653110176254976L);
+    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_syslog", AticConstants.ATIC_SYSLOG_LOG_ID);
 
     /**
      * 删除?天前的设备异常日志的业务系统对象

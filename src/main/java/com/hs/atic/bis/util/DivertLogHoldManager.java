@@ -12,6 +12,7 @@ import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.SysoplogLevel;
 
 import java.util.Date;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 导流策略下发日志保留时长定时器管理类
@@ -22,7 +23,7 @@ public class DivertLogHoldManager {
      * Every run writes one operation log entry: success with the cutoff time and deleted count, or
      * failure with an error key.
      */
-    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_divert", 653110176252160L);
+    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_divert", AticConstants.ATIC_DIVERT_LOG_ID);
 
     /**
      * 删除?天前的导流策略下发日志的业务系统对象

@@ -12,6 +12,7 @@ import com.hs.lego.core.sdk.log.FELogFactory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 
@@ -20,7 +21,7 @@ import java.util.Map;
  */
 public class UnDeployLocCusThread extends Thread {
   private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_lib_location",
-      653110176260096L);
+      AticConstants.ATIC_LIB_LOCUTIOIN_LOG_ID);
 
   /**
    * 下发的位置库Id

@@ -9,6 +9,7 @@ import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hs.atic.util.AticConstants;
 
 /**
  * HA信息监控Action.
@@ -25,7 +26,7 @@ public class HaMonitorAction extends BaseAction {
    * 日志对象
    */
   private static CodeLog logger =
-      FELogFactory.getInstance("vsm_atic_ha", 653110176254464L);
+      FELogFactory.getInstance("vsm_atic_ha", AticConstants.VSM_HA_LOG_ID);
 
   /**
    * HA接口对象是否为null

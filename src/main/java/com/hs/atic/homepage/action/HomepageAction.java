@@ -52,6 +52,7 @@ import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
 import org.apache.struts2.ServletActionContext;
 import org.apache.struts2.StrutsStatics;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 首页Action类
@@ -63,7 +64,7 @@ public class HomepageAction extends BaseAction {
      * monitoring. Every branch on flowType follows this mapping.
      */
     private static final long serialVersionUID = -524748711607597122L;
-    private static CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_homepage", 653110176254720L);
+    private static CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_homepage", AticConstants.VSM_HOMEPAGE_LOG_ID);
     private static final SimpleDateFormat sFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
 
     private Boolean isSnap = false;

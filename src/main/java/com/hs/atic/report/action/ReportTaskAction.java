@@ -64,12 +64,13 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang.StringUtils;
+import com.hs.atic.util.AticConstants;
 
 public class ReportTaskAction extends BaseAction {
 
     private static final long serialVersionUID = -474216707739491939L;
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_reportTask",
-            653110176253696L);
+            AticConstants.ATIC_REPORT_TASK_LOG_ID);
     private String queryReportTaskName;
     private String queryContent;
     private TaskLogVO taskLogVO = null;

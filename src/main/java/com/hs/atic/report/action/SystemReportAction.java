@@ -60,6 +60,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.struts2.ServletActionContext;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Struts action behind the system and zone report pages. It handles export, mail delivery, device
@@ -70,7 +71,7 @@ public class SystemReportAction extends BaseAction {
 
 	private static final long serialVersionUID = 7498278516139199774L;
 
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_systemReport", 653110176253440L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_systemReport", AticConstants.ATIC_REPORT_SYSTEM_LOG_ID);
 
 	private String synthesisReportType;
 

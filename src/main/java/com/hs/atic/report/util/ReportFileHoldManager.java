@@ -13,6 +13,7 @@ import com.security.ireport.service.ResultReportService;
 import com.security.ireport.service.impl.ResultReportServiceImpl;
 
 import java.util.Date;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Deletes expired report files for each schedule type: 1 day, 2 week, 3 month, 4 year, matching
@@ -20,7 +21,7 @@ import java.util.Date;
  */
 public class ReportFileHoldManager {
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_reportTask", 653110176253696L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_reportTask", AticConstants.ATIC_REPORT_TASK_LOG_ID);
 
     private transient ResultReportService resultReportService = new ResultReportServiceImpl();
 

@@ -22,7 +22,7 @@ public final class SystemUtil {
      * 日志.
      */
     private static final CodeLog LOGGER = FELogFactory
-            .getInstance("vsm_atic_ui_analysis_default", 653110176254208L);
+            .getInstance("vsm_atic_ui_analysis_default", AticConstants.ATIC_REPORT_DEFAULT_LOG_ID);
 
 
 

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * <p>Description: 统计总数的处理逻辑
@@ -27,7 +28,7 @@ public class TotalData4InteDataSource
 {
 
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack",
-        653110176253184L);
+        AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
     private Map<String, Integer> dataList = new HashMap<String, Integer>();
 

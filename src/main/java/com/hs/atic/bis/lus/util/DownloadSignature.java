@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServlet;
 import org.apache.commons.lang.StringUtils;
 
 import sun.security.action.GetPropertyAction;
+import com.hs.atic.util.AticConstants;
 
 public class DownloadSignature extends HttpServlet {
 
@@ -28,7 +29,7 @@ public class DownloadSignature extends HttpServlet {
 
   /** 日志 */
   private static final CodeLog log =
-      FELogFactory.getInstance("vsm_atic_ui_lib_location", 653110176260096L);
+      FELogFactory.getInstance("vsm_atic_ui_lib_location", AticConstants.ATIC_LIB_LOCUTIOIN_LOG_ID);
 
   private static final String PRODUCT_ENABLE = "product_enable";
 

@@ -7,6 +7,7 @@ import com.hs.lego.core.sdk.log.FELogFactory;
 import com.obnenor.ObneNorUtil;
 
 import java.io.UnsupportedEncodingException;
+import com.hs.atic.util.AticConstants;
 
 public final class EncryptionUtil {
 	private EncryptionUtil() {
@@ -14,7 +15,7 @@ public final class EncryptionUtil {
 	}
 
 	private static final CodeLog log = FELogFactory.getInstance("vsm_atic_ui_lib_location",
-			653110176260096L);
+			AticConstants.ATIC_LIB_LOCUTIOIN_LOG_ID);
 
 	private static ObneNorUtil obneNorUtil = null;
 

@@ -13,13 +13,14 @@ import java.time.Duration;
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 通过FTP从下载通道获取特征库文件。
  */
 public class FTP4JCommon {
 
-    private static final CodeLog log = FELogFactory.getInstance("vsm_atic_ui_lib_location", 653110176260096L);
+    private static final CodeLog log = FELogFactory.getInstance("vsm_atic_ui_lib_location", AticConstants.ATIC_LIB_LOCUTIOIN_LOG_ID);
 
     private static final String FTP_PREFIX = "ftp://";
 

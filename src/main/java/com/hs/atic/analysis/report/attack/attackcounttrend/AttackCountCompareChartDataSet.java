@@ -33,6 +33,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 攻击次数历史同期对比datasource
@@ -40,7 +41,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 public class AttackCountCompareChartDataSet extends IJavaDataSource {
     
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack",
-            653110176253184L);
+            AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
     
     /**
      * Rows for the report engine, filled by prepareData and read by fetchData and getAllCount.

@@ -28,11 +28,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import com.hs.atic.util.AticConstants;
 
 public class AttackCountTrendChartDataSet extends IJavaDataSource {
    
     //工具类资源
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
     /**
      * Entries are appended by each successful prepareData call; only the failure paths clear the

@@ -31,12 +31,13 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 攻击趋势图.
  */
 public class AttackIpCountTrendChartDataSet extends IJavaDataSource {
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
     // 报表最终展示数据
     private List<AttackIpCountTrend> dataList = new ArrayList<AttackIpCountTrend>();

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 
@@ -34,7 +35,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
 
 	private CodeLog logger = FELogFactory
 			.getInstance("vsm_atic_ui_analysis_attack",
-					653110176253184L);
+					AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
 	private List<MulColumnView> dataList = new ArrayList<MulColumnView>();
 

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 
@@ -43,7 +44,7 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
 
 	private CodeLog logger = FELogFactory
 			.getInstance("vsm_atic_ui_analysis_attack",
-					653110176253184L);
+					AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
 	private List<AttackTopn> dataList = new ArrayList<AttackTopn>();
 

@@ -31,13 +31,14 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Report data source listing the top N attack events by duration. prepareData fills dataList, then
  * fetchData formats, sorts and pages that same list.
  */
 public class AttackTimeTopnDataSet extends IJavaDataSource {
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 	private List<AttackTopn> dataList = new ArrayList<AttackTopn>();
 	private IDataStatService dataStatService;
 	/**

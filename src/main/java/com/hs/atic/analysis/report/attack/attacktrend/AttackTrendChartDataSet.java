@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Attack-trend chart data set. prepareData fills dataList, and fetchData and getAllCount then
@@ -35,7 +36,7 @@ import java.util.Map;
  */
 public class AttackTrendChartDataSet extends IJavaDataSource{
     
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack",653110176253184L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack",AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
     
     /**
      * prepareData appends to this list. Only the two exception paths clear it.

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 平均值和最大值集成表
@@ -28,7 +29,7 @@ public class AttackTrendTable4Integration extends IJavaDataSource
 	 * 输出日志
 	 */
 	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack",
-			653110176253184L);
+			AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
 	/**
 	 * 表格数据

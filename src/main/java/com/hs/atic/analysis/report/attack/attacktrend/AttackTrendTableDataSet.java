@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 攻击趋势表格类
@@ -29,7 +30,7 @@ public class AttackTrendTableDataSet extends IJavaDataSource
 	 * 日志输出
 	 */
 	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack",
-			653110176253184L);
+			AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
 	/**
 	 * 表格头

@@ -30,10 +30,11 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 public class AttackPacketCountDataSet extends IJavaDataSource{
 
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);	
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);	
 	
 	private List<AtackTypeDistribute> dataList = new ArrayList<AtackTypeDistribute>();
 	

@@ -26,10 +26,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import com.hs.atic.util.AticConstants;
 
 public class DropTrendChartDataSet extends IJavaDataSource {
 
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 	
 	private List<DropTrend> dataList = new ArrayList<DropTrend>();
 	

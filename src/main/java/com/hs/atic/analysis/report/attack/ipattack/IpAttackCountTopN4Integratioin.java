@@ -20,12 +20,13 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * IP受攻击排行 TopN数据源(综合报表使用)
  */
 public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L); 
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID); 
 	private List<ZoneOrIpTopNView> dataList = new ArrayList<ZoneOrIpTopNView>();
 	private String reportId;
 	private String dataSourceId;

@@ -35,6 +35,7 @@ import java.util.Set;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * IpAttackCountTopNDataSet
@@ -43,7 +44,7 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
     /**
      * CodeLog
      */
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
     /**
      * 最终IP聚合报表结果集

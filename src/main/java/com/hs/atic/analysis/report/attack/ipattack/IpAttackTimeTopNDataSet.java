@@ -37,6 +37,7 @@ import java.util.Set;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /** 
  * <b>IpAttackTimeTopNDataSet</b> is an implementation of <b>IJavaDataSource</b> which prepares the
@@ -44,7 +45,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
  * <b>prepareData</b> collects the data from the collectors and stores it,
  * <b>fetchData</b> returns the stored data sorted and paged. */
 public class IpAttackTimeTopNDataSet extends IJavaDataSource{
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 	/**
 	 * Replaced on each successful prepareData and cleared on failure. fetchData and getAllCount
 	 * read it.

@@ -32,6 +32,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 攻防细节日志数据集提供类
@@ -39,7 +40,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 public class AttackExactLogDataSet extends IJavaDataSource
 {
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
     private List<AttackExactLog> dataList = new ArrayList<AttackExactLog>();
     

@@ -35,6 +35,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  *
@@ -46,7 +47,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
 	 * The numeric argument is passed unchanged to the log factory along with the module name.
 	 */
 	private CodeLog logger = FELogFactory.getInstance(
-			"vsm_atic_ui_analysis_attack", 653110176253184L);
+			"vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
 	private List<AttackExactLog> dataList = new ArrayList<AttackExactLog>();
 

@@ -43,6 +43,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Report data source for the attack logs of one device. prepareData builds the query form,
@@ -50,7 +51,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
  */
 public class AttackLogDataSet extends IJavaDataSource {
 
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184l);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 	private List<AttackLog> dataList = null;
 	private Integer total = 0;
 	private Map<String, String> resMap = new HashMap<String, String>();

@@ -25,10 +25,11 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 public class SingleAttackExactFlowDataSet extends IJavaDataSource {
 
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 	private List<AttackExactFlow> dataList = new ArrayList<AttackExactFlow>();
 	private IDataStatService dataStatService;
 

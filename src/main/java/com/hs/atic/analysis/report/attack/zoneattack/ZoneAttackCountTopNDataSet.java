@@ -32,6 +32,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Report data source. prepareData fills dataList once per query, and fetchData and getAllCount
@@ -39,7 +40,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
  */
 public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
 
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", 653110176253184L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
     private List<ZoneAttackCountTopN> dataList = new ArrayList<ZoneAttackCountTopN>();
     private IDataStatService dataStatService;

@@ -33,12 +33,13 @@ import java.util.Map.Entry;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**************************************************************************
  * analysis module to display all zones topN of total attack time
  **************************************************************************/
 public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", (long) 653110176253184L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack", (long) AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
     private List<ZoneAttackTimeTopN> dataList = new ArrayList<ZoneAttackTimeTopN>();
 

@@ -33,6 +33,7 @@ import java.util.Map.Entry;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Builds a top-N request-count trend from collector data. prepareData fills dataList, and
@@ -41,7 +42,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 public class BotRequestTimeTopNChartDataSet extends IJavaDataSource {
     
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns",
-            653110176252672L);
+            AticConstants.ATIC_REPORT_DNS_LOG_ID);
     
     private List<BotRequestTimeTopN> dataList = new ArrayList<BotRequestTimeTopN>();
     

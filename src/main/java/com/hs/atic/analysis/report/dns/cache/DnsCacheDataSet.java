@@ -33,13 +33,14 @@ import java.util.Map.Entry;
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Report data source for DNS cache rates. prepareData fills dataList once per instance, and
  * fetchData and getAllCount read from it.
  */
 public class DnsCacheDataSet extends IJavaDataSource {
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", 653110176252672L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", AticConstants.ATIC_REPORT_DNS_LOG_ID);
 
     private List<DnsCache> dataList = new ArrayList<>();
     private int success = 0;

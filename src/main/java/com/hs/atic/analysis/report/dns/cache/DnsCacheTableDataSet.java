@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
 * DNS缓存表格DataSet<br/>.
@@ -22,7 +23,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 */
 public class DnsCacheTableDataSet extends IJavaDataSource {
 	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns",
-			653110176252672L);
+			AticConstants.ATIC_REPORT_DNS_LOG_ID);
 	/**
 	 * Filled by prepareData after same-name entries are merged, so fetchData pages and getAllCount
 	 * both count one row per domain name.

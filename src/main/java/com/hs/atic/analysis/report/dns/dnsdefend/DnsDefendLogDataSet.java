@@ -26,6 +26,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 请求日志信息DataSet<br/>.
@@ -33,7 +34,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
  */
 public class DnsDefendLogDataSet extends IJavaDataSource {
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_attack",
-        653110176253184L);
+        AticConstants.ATIC_REPORT_ATTACK_LOG_ID);
 
     /**
      * Rebuilt on every fetchData call and returned to the report framework.

@@ -29,9 +29,10 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 public class DnsDefendTopNChartDataSet extends IJavaDataSource {
-  private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", 653110176252672L);
+  private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", AticConstants.ATIC_REPORT_DNS_LOG_ID);
   private List<DnsDefendTopN> dataList = new ArrayList<DnsDefendTopN>();
   private IDataStatService dataStatService;
 

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Chart data source for the normal/abnormal DNS report. Each fetch also hands its TOPN rows to
@@ -28,7 +29,7 @@ import java.util.Map;
 public class NormalAbnormalChartDataSet extends IJavaDataSource {
 
     private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns",
-            653110176252672L);
+            AticConstants.ATIC_REPORT_DNS_LOG_ID);
 
     private NormalAbnormalConditionForm normalAndExceptionConditionForm;
 

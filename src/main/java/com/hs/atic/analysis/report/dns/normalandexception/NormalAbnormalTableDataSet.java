@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Table data source for the same report. Its rows come only from NormalAbnormalChartDataSet
@@ -21,7 +22,7 @@ public class NormalAbnormalTableDataSet extends IJavaDataSource {
     
     private List<NormalAbnormalForm> cacheForTable = new ArrayList<>();
 
-    private CodeLog log = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", 653110176252672L);
+    private CodeLog log = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", AticConstants.ATIC_REPORT_DNS_LOG_ID);
     
     @SuppressWarnings("rawtypes")
     @Override

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * @ClassName: DnsRequestOutTopNDataSet.java
@@ -39,7 +40,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 
 public class DnsRequestOutTopNDataSet extends IJavaDataSource {
 
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", 653110176252672L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", AticConstants.ATIC_REPORT_DNS_LOG_ID);
 
 	private List<DnsTopN> dataList = new ArrayList<DnsTopN>();
 	

@@ -28,11 +28,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 public class AppFlowChartDataSet extends IJavaDataSource {
 
 	private CodeLog logger = FELogFactory.getInstance(
-			"vsm_atic_ui_analysis_flux", 653110176252928L);
+			"vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
 
 	private List<AppFlow> dataList = new ArrayList<AppFlow>();
 

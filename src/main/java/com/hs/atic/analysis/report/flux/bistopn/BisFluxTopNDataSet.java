@@ -34,6 +34,7 @@ import java.util.Set;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 业务流量TOPN
@@ -41,7 +42,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 public class BisFluxTopNDataSet extends IJavaDataSource {
 
 	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux",
-            653110176252928L);
+            AticConstants.ATIC_REPORT_FLOW_LOG_ID);
 
 	private List<BisFluxTopN> dataList = new ArrayList<BisFluxTopN>();
 

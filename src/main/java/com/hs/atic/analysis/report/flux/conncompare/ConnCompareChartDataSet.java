@@ -16,13 +16,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 连接对比图表数据集: the average current and new connections of the chosen devices and zone over the
  * time range, by log time, handed on to ConnCompareTableDataSet through TransmitConnCompareData.
  */
 public class ConnCompareChartDataSet extends IJavaDataSource {
-    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
+    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
     /**
      * 采集器与设备的属性表。
      */

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 连接详细对比
@@ -21,7 +22,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 public class ConnCompareTableDataSet extends IJavaDataSource
 {
     private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux",
-            653110176252928L);
+            AticConstants.ATIC_REPORT_FLOW_LOG_ID);
     /**
      * 结果集
      */

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * iReport的FlowCompareChartDataSet接口实现类<br>
@@ -30,7 +31,7 @@ import java.util.Map;
  */
 public class FlowCompareChartDataSet extends IJavaDataSource {
     private static final CodeLog logger = FELogFactory
-            .getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
+            .getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
     /**
      * 查询设备列表
      */

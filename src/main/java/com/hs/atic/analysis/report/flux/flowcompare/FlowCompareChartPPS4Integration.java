@@ -23,12 +23,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 流量对比(PPS单位) 集成用
  */
 public class FlowCompareChartPPS4Integration extends IJavaDataSource {
-    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
+    private static final CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
 
     private List<AticDevice> firewallList;
     private Map<String, List<String>> collectorDeviceMap = new HashMap();

@@ -13,13 +13,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Table data set for the flow comparison report. Rows handed over per session are filtered into an
  * in-memory cache, then sorted and paged from that cache.
  */
 public class FlowCompareTableDataSet extends IJavaDataSource {
-    private CodeLog log = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
+    private CodeLog log = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
 
     /**
      * 缓存

@@ -29,13 +29,14 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Report data source for the per-protocol flux distribution. prepareData builds the rows, and
  * fetchData and getAllCount serve them from dataList.
  */
 public class InFluxDistributeDataSet extends IJavaDataSource {
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
 
     /**
      * Filled by prepareData and read by fetchData and getAllCount. It is replaced on each run.

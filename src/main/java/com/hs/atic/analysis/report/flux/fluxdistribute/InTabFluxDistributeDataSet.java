@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Builds the inbound distribution table from rows left in TransmitFluxDistributeData for the
@@ -23,7 +24,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 public class InTabFluxDistributeDataSet extends IJavaDataSource {
 	
 	//自定义日志输出
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928l);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
     
     /**
      * Rows are only ever appended here; the list is emptied only when prepareData fails.

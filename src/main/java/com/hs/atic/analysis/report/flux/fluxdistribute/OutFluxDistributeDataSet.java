@@ -26,6 +26,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Queries the collectors for outbound protocol flow and builds TCP, UDP, ICMP and OTHER rows. A
@@ -34,7 +35,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 public class OutFluxDistributeDataSet extends IJavaDataSource {
 	
 	//自定义日志输出
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928l);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
     
     /**
      * Each prepareData empties this list, and a successful one replaces it wholesale.

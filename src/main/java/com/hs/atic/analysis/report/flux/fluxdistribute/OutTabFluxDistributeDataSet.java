@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * @Description:报表-统计分析-流量分析-流量分布-流量类型
@@ -23,7 +24,7 @@ public class OutTabFluxDistributeDataSet extends IJavaDataSource {
 	/**
 	 * 日志对象
 	 */
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
 	
 	/**
 	 * 报表数据对象

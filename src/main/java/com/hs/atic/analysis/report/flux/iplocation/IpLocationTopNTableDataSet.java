@@ -33,6 +33,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Description: IP 地域 TopN 表格数据集
@@ -40,7 +41,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
 public class IpLocationTopNTableDataSet extends IJavaDataSource{
 	
 	/** 日志*/
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", 653110176252672L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_dns", AticConstants.ATIC_REPORT_DNS_LOG_ID);
 
 	/** 数据结果集列表*/
 	private List<IpLocationTopN> dataList = new ArrayList<IpLocationTopN>();

@@ -38,6 +38,7 @@ import java.util.Set;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Report data source for the IP flux top-N report: prepareData fills dataList, and fetchData sorts
@@ -45,7 +46,7 @@ import org.apache.commons.collections.comparators.ReverseComparator;
  */
 public class IpFluxTopNDataSet extends IJavaDataSource {
 	private CodeLog logger = FELogFactory.getInstance(
-            "vsm_atic_ui_analysis_flux", 653110176252928L);
+            "vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
 
     //排过序的数据
     private List<IpFluxTopN> dataList = new ArrayList<IpFluxTopN>();

@@ -27,13 +27,14 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * Report data set for per-slot flow. prepareData fills dataList, fetchData sorts and pages it, and
  * getAllCount reports its size.
  */
 public class SlotFlowDataSet extends IJavaDataSource {
-    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
+    private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
     private List<SlotFlow> dataList = new ArrayList<SlotFlow>();
     /** datastat service */
     private IDataStatService dataStatService;

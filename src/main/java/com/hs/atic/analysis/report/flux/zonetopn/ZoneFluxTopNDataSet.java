@@ -32,13 +32,14 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
+import com.hs.atic.util.AticConstants;
 
 /**
  * 区域流量统计报表
  */
 public class ZoneFluxTopNDataSet extends IJavaDataSource {
 
-	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", 653110176252928L);
+	private CodeLog logger = FELogFactory.getInstance("vsm_atic_ui_analysis_flux", AticConstants.ATIC_REPORT_FLOW_LOG_ID);
 	private List<ZoneFluxTopN> dataList = new ArrayList<ZoneFluxTopN>();
 	private IDataStatService dataStatService;
 	
