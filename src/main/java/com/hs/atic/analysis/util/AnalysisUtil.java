@@ -809,12 +809,12 @@ public final class AnalysisUtil {
 		// Returns milliseconds: 300000 is five minutes and 3600000 one hour. Any other type,
 		// including MORE_THAN_SEVEN_DAYS, gives one day.
 		if (spanTimeType == AnalysisConstants.LESS_THAN_ONE_DAY) {
-			return 300000;
+			return AnalysisConstants.GAP_TIME_FIVE_MINUTE_IN_MILLISECOND;
 		}
 		if (spanTimeType == AnalysisConstants.LESS_THAN_SEVEN_DAYS) {
-			return 3600000;
+			return AnalysisConstants.GAP_TIME_ONE_HOUR_IN_MILLISECOND;
 		}
-		return 86400000;
+		return AnalysisConstants.GAP_TIME_ONE_DAY_MILLISECOND;
 	}
 	
 	
@@ -3064,7 +3064,7 @@ public final class AnalysisUtil {
   	  		deviceName = AticUtil.getText("ips.analysis.common.netdevice.all", AnalysisUtil.getCurrentUserLocale4Report(queryCond));
   	  	}
   	  	// Device names are wrapped every 16 characters before use in the HTML output.
-  	  	deviceName = AnalysisUtil.getStrContent4HtmlFile(deviceName, 16);
+  	  	deviceName = AnalysisUtil.getStrContent4HtmlFile(deviceName, AnalysisConstants.HTML_CONTENT_LENGHT);
         //处理设备参数
   	  	AnalysisUtil.processDeviceInfo(datastatConditionForm, deviceId);
   	  	int deviceType = datastatConditionForm.getDevSerType();

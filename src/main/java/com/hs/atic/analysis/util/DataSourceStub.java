@@ -752,7 +752,7 @@ public class DataSourceStub implements IApplicationContextAware {
         Pair<String, String> pair;
         // The upper bound is inclusive, so types 0 to 2000 are examined. That means 2001 text
         // lookups per call.
-        for (int i = 0; i <= 2000; i++) {
+        for (int i = AnalysisConstants.ATTACKTYPE_FROMNUM; i <= AnalysisConstants.ATTACKTYPE_ENDNUM; i++) {
             if (tempLong.contains(i) || AnalysisConstants.NOT_REPORT_ATTACKTYPE.contains(i)) {
                 continue;
             }

@@ -444,7 +444,7 @@ public class DefendGroupAction extends BaseAction {
 		}
 		
 		String defendGroupName =  defendGroupForm.getGroupName().trim();
-		if (defendGroupName.length() > 64) {
+		if (defendGroupName.length() > BisConstants.NAME_LENGTH_64) {
 			LOG.error("defend group name has exceed 64 chars");
 			throw new LegoCheckedException(570505L);
 		}
@@ -454,7 +454,7 @@ public class DefendGroupAction extends BaseAction {
 		}
     		
 		String remark = defendGroupForm.getRemark().trim();
-    		if (!AticUtil.isNull(remark) && remark.length() > 256) {
+    		if (!AticUtil.isNull(remark) && remark.length() > BisConstants.DEFEND_GROUP_REMARK_LENGTH) {
     			LOG.error("defend group remark has exceed 256 chars");
     			throw new LegoCheckedException(570505L);
     		}
@@ -503,7 +503,7 @@ public class DefendGroupAction extends BaseAction {
 	}
 	
 	private void isExceedMaxNum() {
-		if (defendGroupService.getCounts() >= 50) {
+		if (defendGroupService.getCounts() >= BisConstants.MAX_NUM_DEFEND_GROUP) {
 			LOG.error("defend group number exceeds max num : 50");
 			throw new LegoCheckedException(571002L);
 		}

@@ -540,7 +540,7 @@ public class LocationCustomAction extends BaseAction {
             throw new LegoCheckedException(570505L);
         }
         // 判断自定义位置名称是否合法
-        if (locationNameTemp.length() > 63) {
+        if (locationNameTemp.length() > AticConstants.LOCATION_NAME_LENGTH) {
             throw new LegoCheckedException(570505L);
         }
         // A name must start with a letter and continue with letters, digits or underscores. The
@@ -551,7 +551,7 @@ public class LocationCustomAction extends BaseAction {
         }
         // 判断自定义位置描述是否合法
         String desc = description.trim();
-        if (!AticUtil.isNull(desc) && desc.length() > 255) {
+        if (!AticUtil.isNull(desc) && desc.length() > AticConstants.DESC_LENGTH) {
             throw new LegoCheckedException(570505L);
         }
         // 描述不能为null，且不能包含 < > \ | & % 等特殊字符

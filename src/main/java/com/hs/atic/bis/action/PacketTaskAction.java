@@ -760,7 +760,7 @@ public class PacketTaskAction extends BaseAction {
 	        String pcapTaskName = addPacketTaskForm.getPcapTaskName().trim();
             String pcapTaskNameRegex =
                 "^(?!null$)[^\\<\\>\\,\"\\\\|\\'\\_\\ \\&\\;%]([^\\<\\>\\,\"\\\\_\\|\\'\\ \\&\\;%]*[^\\<\\>\\,\"\\\\_\\|\\'\\ \\&\\;%])?$";
-            if (pcapTaskName.length() > 64) {
+            if (pcapTaskName.length() > BisConstants.NAME_LENGTH_64) {
                 throw new LegoCheckedException(570505L);
             }
             if (!pcapTaskName.matches(pcapTaskNameRegex)) {

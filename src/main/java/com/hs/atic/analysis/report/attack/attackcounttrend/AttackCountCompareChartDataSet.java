@@ -726,9 +726,9 @@ public class AttackCountCompareChartDataSet extends IJavaDataSource {
         // Ranges under one day use hourly points and longer ones daily points; the value is in
         // milliseconds.
         if (spanTimeType == AnalysisConstants.LESS_THAN_ONE_DAY) {
-            return 3600000;
+            return AnalysisConstants.GAP_TIME_ONE_HOUR_IN_MILLISECOND;
         } else {
-            return 86400000;
+            return AnalysisConstants.GAP_TIME_ONE_DAY_MILLISECOND;
         }
     }
     

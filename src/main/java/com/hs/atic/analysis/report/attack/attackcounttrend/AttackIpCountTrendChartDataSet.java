@@ -455,9 +455,9 @@ public class AttackIpCountTrendChartDataSet extends IJavaDataSource {
     public static int getGapTime(int spanTimeType) {
         if (spanTimeType == AnalysisConstants.LESS_THAN_ONE_DAY.intValue()
                 || spanTimeType == AnalysisConstants.LESS_THAN_SEVEN_DAYS.intValue()) {
-            return 3600000; //1小时
+            return AnalysisConstants.GAP_TIME_ONE_HOUR_IN_MILLISECOND; //1小时
         } else {
-            return 86400000; //1天
+            return AnalysisConstants.GAP_TIME_ONE_DAY_MILLISECOND; //1天
         }
     }
     @SuppressWarnings("PMD")

@@ -266,7 +266,7 @@ public class TotalSystemSecurityDs extends IJavaDataSource {
         //设置作者名称
         List<String> authorName = new ArrayList<String>();
         String userName = AnalysisUtil.getCurrentLogUserName(queryCond);
-        userName = AnalysisUtil.getStrContent4HtmlFile(userName, 16);
+        userName = AnalysisUtil.getStrContent4HtmlFile(userName, AnalysisConstants.HTML_CONTENT_LENGHT);
         authorName.add(userName);
         map.put("authorName", authorName);
 
@@ -297,7 +297,7 @@ public class TotalSystemSecurityDs extends IJavaDataSource {
         map.put("createTime", createTimes);
         //设置对应选择的设备
         List<String> deviceNameList = new ArrayList<String>();
-        String deviceNameTemp = AnalysisUtil.getStrContent4HtmlFile(deviceName, 16);
+        String deviceNameTemp = AnalysisUtil.getStrContent4HtmlFile(deviceName, AnalysisConstants.HTML_CONTENT_LENGHT);
         deviceNameList.add(deviceNameTemp);
         map.put("logCollector", deviceNameList);
         //设置是否勾选Schedule

@@ -247,14 +247,14 @@ public class TotalZoneSecurityDs extends IJavaDataSource {
 		map.put("zoneName", zoneNameList);
 		// 区域名称（表格用，经HTML处理）
 		List<String> zoneNameList4Table = new ArrayList<String>();
-		String zoneNameTemp = AnalysisUtil.getStrContent4HtmlFile(zoneName, 16);
+		String zoneNameTemp = AnalysisUtil.getStrContent4HtmlFile(zoneName, AnalysisConstants.HTML_CONTENT_LENGHT);
 		zoneNameList4Table.add(zoneNameTemp);
 		map.put("zoneName4Table", zoneNameList4Table);
 		
 		// 作者 authorName
 		List<String> authorName = new ArrayList<String>();
 		String userName = AnalysisUtil.getCurrentLogUserName(queryCond);      // String
-		userName = AnalysisUtil.getStrContent4HtmlFile(userName, 16);
+		userName = AnalysisUtil.getStrContent4HtmlFile(userName, AnalysisConstants.HTML_CONTENT_LENGHT);
 		authorName.add(userName);
 		map.put("authorName", authorName);
 		
