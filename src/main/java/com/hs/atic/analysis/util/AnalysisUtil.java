@@ -556,8 +556,7 @@ public final class AnalysisUtil {
 		int ddosType = 1;
 		// instanceof is false for null, so a missing device gets the default 1, the detect type.
 		if(firewall instanceof AticDevice){
-			AticDevice temp = (AticDevice)firewall;
-			ddosType = temp.getDdosType();
+			ddosType = firewall.getDdosType();
 		}
 		
 		return ddosType;
@@ -3182,7 +3181,7 @@ public final class AnalysisUtil {
 		ILibraryFileService libraryFileService = BisUtil.getLibraryFileService();
 		Locale locale = LocaleUtil.INSTANCE.getCurrentUserLocale();
 		String language = locale.getLanguage();
-		IpLocation ipLocation = (IpLocation) libraryFileService.getIpLocationMap().get((long) ipLocationId);
+		IpLocation ipLocation = libraryFileService.getIpLocationMap().get((long) ipLocationId);
 		String ipLocationName = "";
 		// Library entries come first, named in Chinese when the current locale's language is "zh"
 		// and in English otherwise. Ids from 3000 that are not in the library are looked up as
@@ -3212,7 +3211,7 @@ public final class AnalysisUtil {
 	 */
 	public static String getIpLocationShortName(int ipLocationId) { 
 		ILibraryFileService libraryFileService = BisUtil.getLibraryFileService();
-		IpLocation ipLocation = (IpLocation) libraryFileService.getIpLocationMap().get((long) ipLocationId);
+		IpLocation ipLocation = libraryFileService.getIpLocationMap().get((long) ipLocationId);
 		String shortName = "";
 		// Only library entries have a short name. Custom locations and unknown ids give "".
 		if (null != ipLocation) {

@@ -111,15 +111,13 @@ public class ZoneDataStub implements IGrid {
 
 	private List<Object> getData(String deviceId) {
 
-		String devid = deviceId;
-
 		List<Object> data = new ArrayList<Object>();
 			
 		Map<String, Object> m = null;
 		m = new HashMap<String, Object>();
 		m.put("id", 0);
 		m.put("name", "all");
-		m.put("desc", devid);
+		m.put("desc", deviceId);
 		m.put("type", "all");
 		data.add(m);
 

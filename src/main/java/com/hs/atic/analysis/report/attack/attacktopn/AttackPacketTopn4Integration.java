@@ -229,7 +229,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
 		for (AttackTopn attackTopn : tempAttackTopnData) {
 			MulColumnView mulColumnView = new MulColumnView();
 			mulColumnView.setTopNum(topNStr + topNum);
-			String attackStatus = (String) AnalysisUtil.getExactLogAttackStatus(locale).get(
+			String attackStatus = AnalysisUtil.getExactLogAttackStatus(locale).get(
 					String.valueOf(attackTopn.getAttackStatus()));
 			String endTime = "";
 			// Any nonzero attack status shows "-" as the end time.

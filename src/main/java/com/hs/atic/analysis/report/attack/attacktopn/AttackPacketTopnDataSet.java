@@ -289,7 +289,7 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
 				attackTopn.setEndTimeStr("-");
 			}
 			attackTopn.setAttackStatus(form.getAttackStatus());
-			attackTopn.setAttackStatusName((String) AnalysisUtil
+			attackTopn.setAttackStatusName(AnalysisUtil
 					.getExactLogAttackStatus().get(
 							String.valueOf(form.getAttackStatus())));
 			attackTopn.setDropPacketsStr(String.valueOf(form.getDropPackets()));

@@ -234,7 +234,7 @@ public class AttackTimeTopnDataSet extends IJavaDataSource {
 
 			attackTopn.setAttackStatus(form.getAttackStatus());
 			attackTopn.setAttackStatusName(
-					(String) AnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
+					AnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
 			attackTopn.setDropPacketsStr(String.valueOf(form.getDropPackets()));
 
 			attackTopn.setMaxDropKbps(form.getMaxDropKbps());

@@ -370,8 +370,7 @@ public class AttackExactLogDataSet extends IJavaDataSource
             }
             else
             {
-                AticDevice firewall = device;
-                Long devId = firewall.getMoId();
+                Long devId = device.getMoId();
                 String zoneIpTemp = log.getZoneIp();
                 if (IPUtil.isIpv6(zoneIpTemp))
                 {

@@ -347,7 +347,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
 	 * @param log
 	 */
 	private void processAttackType(AttackExactLogForm form, AttackExactLog log) {
-		log.setAttackStatuStr((String) AnalysisUtil.getExactLogAttackStatus().get(
+		log.setAttackStatuStr(AnalysisUtil.getExactLogAttackStatus().get(
 				String.valueOf(form.getAttackStatus())));
 
 		// Attack type values of 10 or more are looked up as predefined types. Smaller values build
@@ -486,8 +486,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
 				checkPcapFile = "<img src=\"" + request.getContextPath()
 						+ "/vsm/atic/resource/skins/images/pcapfile_down.gif\" />";
 			} else {
-				AticDevice firewall = ne;
-				Long devId = firewall.getMoId();
+				Long devId = ne.getMoId();
 				String zoneIpTemp = log.getZoneIp();
 				// IPv6 zone addresses are expanded to full form before they go into the link.
 				if (IPUtil.isIpv6(zoneIpTemp)) {

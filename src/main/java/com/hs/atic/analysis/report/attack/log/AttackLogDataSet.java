@@ -105,7 +105,7 @@ public class AttackLogDataSet extends IJavaDataSource {
 	 * Localized status text is cached in resMap under its resource key.
 	 */
 	private String processStatus(String status) {
-		String statusKey = (String) AnalysisUtil.getLogAttackStatus().get(status);
+		String statusKey = AnalysisUtil.getLogAttackStatus().get(status);
 		if (!resMap.containsKey(statusKey)) {
 			resMap.put(statusKey, AticUtil.getText(statusKey));
 		}

@@ -159,8 +159,7 @@ public class BotRequestTimeTopNChartDataSet extends IJavaDataSource {
         Iterator<Entry<String, Integer>> it = domainRequestTime.entrySet()
                 .iterator();
         while (it.hasNext()) {
-            Map.Entry<String, Integer> entry = (Map.Entry<String, Integer>) it
-                    .next();
+            Map.Entry<String, Integer> entry = it.next();
             BotAndRequestTime temp = new BotAndRequestTime();
             temp.setBotName(entry.getKey());
             temp.setRequestTime(entry.getValue());

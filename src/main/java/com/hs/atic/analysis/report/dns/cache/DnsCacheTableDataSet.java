@@ -110,7 +110,7 @@ public class DnsCacheTableDataSet extends IJavaDataSource {
 	    try {
 	        // The data is taken once per session and then removed, so a second call for the same
 	        // session finds null and returns early.
-	        dnsCacheList = (List<DnsCache>)TransmitData.getInstance().getDataList().get(
+	        dnsCacheList = TransmitData.getInstance().getDataList().get(
 	    	        sessionId);
 	    	TransmitData.getInstance().removeData(sessionId);
 	    	
