@@ -1525,19 +1525,15 @@ public class ConfigBackupAction extends BaseAction
         if(sucess)
         {
             sysOptLogLego.setResult(1);
-            String fromState = operation;
-            String toState = configName;
             sysOptLogLego.setDetail("atic.system.config.operation.success");
-            String[] para = {fromState, toState};
+            String[] para = {operation, configName};
             sysOptLogLego.setDetailPara(para);
             
         }
         else
         {
             sysOptLogLego.setResult(0);
-            String fromState = operation;
-            String toState = configName;
-            String[] para = {fromState, toState};
+            String[] para = {operation, configName};
             sysOptLogLego.setDetailPara(para);
             sysOptLogLego.setDetail("atic.system.config.operation.failed");
         }
@@ -1579,17 +1575,15 @@ public class ConfigBackupAction extends BaseAction
         if(sucess)
         {
             sysOptLogLego.setResult(1);
-            String fromState = operation;
             sysOptLogLego.setDetail("atic.system.config.operation.success1");
-            String[] para = {fromState};
+            String[] para = {operation};
             sysOptLogLego.setDetailPara(para);
             
         }
         else
         {
             sysOptLogLego.setResult(0);
-            String fromState = operation;
-            String[] para = {fromState};
+            String[] para = {operation};
             sysOptLogLego.setDetailPara(para);
             sysOptLogLego.setDetail("atic.system.config.operation.failed1");
         }

@@ -1469,13 +1469,9 @@ public class BlackHoleDivertAction extends BaseAction {
         sysOptLogLego.setResult(1);
 
         //将参数放入，并添加设备参数日志记录
-        String param0 = operation;
-        String param1 = deviceIP;
-        String param2 = targetName;
-        String param3 = enableState;
         sysOptLogLego.setDetail("atic.bis.blackhole.divert.operation.success");
         //将param作为日志结构的参数
-        String[] para = {param0, param1, param2, param3};
+        String[] para = {operation, deviceIP, targetName, enableState};
         // The detail parameters are positional: 0 operation key, 1 device IP, 2 target name, 3
         // status key. The log target field holds the device IP, not the target name.
         sysOptLogLego.setDetailPara(para);
@@ -1527,13 +1523,8 @@ public class BlackHoleDivertAction extends BaseAction {
         sysOptLogLego.setResult(0);
 
         //将参数放入，并添加设备参数日志记录
-        String param0 = operation;
-        String param1 = deviceIP;
-        String param2 = targetName;
-        String param3 = enableState;
-        String param4 = errorCode;
         //将param作为日志结构的参数
-        String[] para = {param0, param1, param2, param3, param4};
+        String[] para = {operation, deviceIP, targetName, enableState, errorCode};
         // Same order as the success log, with the error key in slot 4.
         sysOptLogLego.setDetailPara(para);
         sysOptLogLego.setDetail("atic.bis.blackhole.divert.operation.failed");
@@ -1553,7 +1544,7 @@ public class BlackHoleDivertAction extends BaseAction {
                 cmdError = exparams[0].replaceAll("\r\n", " ");
             }
 
-            // para was already attached at 1444. It is changed in place and set again, so slot 4
+            // para was already attached above. It is changed in place and set again, so slot 4
             // carries the command text rather than the error code.
             para[4] = cmdError;
             sysOptLogLego.setDetailPara(para);
