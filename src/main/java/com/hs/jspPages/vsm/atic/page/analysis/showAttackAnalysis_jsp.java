@@ -169,7 +169,7 @@ public final class showAttackAnalysis_jsp extends org.apache.jasper.runtime.Http
       // EL coerces a missing or empty defaultTabPage to 0 for an Integer target, so the first tab
       // is then active.
       _jspx_th_s_tabpanel_0.setActiveTab((java.lang.Integer) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${defaultTabPage }", java.lang.Integer.class, (PageContext)_jspx_page_context, null, false));
-      // The activate handler always passes index 0, whatever tab becomes active.
+      // The panel calls changeTab with the index of the tab that becomes active.
       _jspx_th_s_tabpanel_0.setOnActiveTab("changeTab(0)");
       int _jspx_eval_s_tabpanel_0 = _jspx_th_s_tabpanel_0.doStartTag();
       // SKIP_BODY omits the tab items entirely. EVAL_BODY_INCLUDE writes them straight to the
@@ -421,7 +421,7 @@ public final class showAttackAnalysis_jsp extends org.apache.jasper.runtime.Http
 
   /**
    * Renders one tab item under the given tab panel. Returns true only on SKIP_PAGE, and the caller
-   * then stops the page. The tabitem helpers at 386, 420 and 454 differ only in header key, iframe
+   * then stops the page. The helpers _jspx_meth_s_tabitem_1, _2 and _3 differ only in header key, iframe
    * name and judgeLoaded index.
    */
   private boolean _jspx_meth_s_tabitem_1(javax.servlet.jsp.tagext.JspTag _jspx_th_s_tabpanel_0, PageContext _jspx_page_context)

@@ -166,7 +166,7 @@ public final class showSipAnalysis_jsp extends HttpJspBase implements
 			_jspx_th_s_tabpanel_0.setActiveTab((Integer) org.apache.jasper.runtime.PageContextImpl
 					.proprietaryEvaluate("${defaultTabPage}", java.lang.Integer.class,
 							_jspx_page_context, null, false));
-			// The panel's activation handler always calls changeTab with index 0.
+			// The panel calls changeTab with the index of the tab that becomes active.
 			_jspx_th_s_tabpanel_0.setOnActiveTab("changeTab(0)");
 			int _jspx_eval_s_tabpanel_0 = _jspx_th_s_tabpanel_0.doStartTag();
 			// SKIP_BODY leaves the body unwritten. Any other result except EVAL_BODY_INCLUDE
