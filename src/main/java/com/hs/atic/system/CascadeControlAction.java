@@ -15,6 +15,8 @@ import com.calnetra.ILoginCacheService;
 import com.calnetra.util.LoginCache;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -237,8 +239,8 @@ public class CascadeControlAction extends BaseAction {
 				targetUrl = httpRequest.getContextPath()
 						+ "/cbb/admin/directLogin.do?language="
 						+ "zh" + "&userName="
-						+ loginCache.getUsername() + "&password="
-						+ loginUser.getsUserPassword();
+						+ URLEncoder.encode(loginCache.getUsername(), StandardCharsets.UTF_8) + "&password="
+						+ URLEncoder.encode(loginUser.getsUserPassword(), StandardCharsets.UTF_8);
 			} else {
 				// 英文操作界面
 				httpRequest
@@ -259,8 +261,8 @@ public class CascadeControlAction extends BaseAction {
 				targetUrl = httpRequest.getContextPath()
 						+ "/cbb/admin/directLogin.do?language="
 						+ "en" + "&userName="
-						+ loginCache.getUsername() + "&password="
-						+ loginUser.getsUserPassword();
+						+ URLEncoder.encode(loginCache.getUsername(), StandardCharsets.UTF_8) + "&password="
+						+ URLEncoder.encode(loginUser.getsUserPassword(), StandardCharsets.UTF_8);
 			}
 			// 设置已经登录，即不是首次登陆的标志
 			httpRequest.getSession().setAttribute(

@@ -69,5 +69,13 @@ public class CascadeControlActionTest extends JobTestCase {
         request.setParameter("sessionID", "S-42");
         executeAction("/atic/system/superLogin.do");
         assertNull(response.getRedirectedUrl());
+        nextRequest();
+
+        ((LoginCacheService) ServiceContext.getInstance().lookup("AticBis/loginCacheService")).addSuper("S-43", "ops");
+        request.setParameter("sessionID", "S-43");
+        request.setParameter("lang", "en");
+        executeAction("/atic/system/superLogin.do");
+        assertEquals("/cbb/admin/directLogin.do?language=en&userName=ops&password=Pass%231%262%2B",
+                response.getRedirectedUrl());
     }
 }
