@@ -733,9 +733,9 @@ public class LibraryFileAction extends BaseAction {
                 // change import type if the file is downloaded rather than uploaded.
                 importType = "Update";
             } else {
-                // For upload and first install the stored code is computed from the name string.
+                // For upload and first install the stored code is computed from the file's content.
                 // For sync the value already placed in this.md5 from the update info is kept.
-                this.md5 = MD5Digester.getInstance().digest(libName);
+                this.md5 = MD5Digester.getInstance().digest(libFile);
             }
 
             String deployStatus = "undeployed";

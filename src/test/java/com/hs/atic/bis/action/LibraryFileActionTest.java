@@ -94,6 +94,7 @@ public class LibraryFileActionTest extends JobTestCase {
         LibraryFileForm form = stored("AM_H10010000_2024020101.sdb");
         assertEquals("Lib_BOT", form.getLibType());
         assertEquals("undeployed", form.getDeployStatus());
+        assertEquals("e7b5f3c1e02aaf3dce85197b5f989bb7", form.getMd5Code());
         assertTrue(new File(libFolder, "AM_H10010000_2024020101.sdb").isFile());
 
         request.setParameter("libId", String.valueOf(form.getPkId()));

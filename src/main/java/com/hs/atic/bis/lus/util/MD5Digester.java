@@ -1,6 +1,9 @@
 package com.hs.atic.bis.lus.util;
 
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -20,16 +23,22 @@ public final class MD5Digester {
     }
 
     /**
-     * 计算字符串（UTF-8编码）的MD5摘要，返回32位小写十六进制字符串。
+     * 计算文件内容的MD5摘要，返回32位小写十六进制字符串。
      */
-    public String digest(String content) {
+    public String digest(File file) throws IOException {
         MessageDigest md;
         try {
             md = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException("MD5 is not available", e);
         }
-        byte[] bytes = md.digest(content.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int read = in.read(buffer); read != -1; read = in.read(buffer)) {
+                md.update(buffer, 0, read);
+            }
+        }
+        byte[] bytes = md.digest();
         char[] hex = new char[bytes.length * 2];
         for (int i = 0; i < bytes.length; i++) {
             hex[i * 2] = HEX_DIGITS[(bytes[i] >> 4) & 0x0F];
