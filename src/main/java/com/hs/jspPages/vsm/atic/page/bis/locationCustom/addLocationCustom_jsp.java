@@ -235,6 +235,10 @@ public final class addLocationCustom_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\t\t\t\t\t    } " + LS);
       out.write("\t\t\t\t\t    LegoTag.Msg.alert(TIP_INFO, action.responseText);" + LS);
       out.write("\t\t\t\t    }" + LS);
+      out.write("\t\t\t\t}," + LS);
+      out.write("\t\t\t\tfailure : function() {" + LS);
+      out.write("\t\t\t\t\tLegoTag.Msg.hide();" + LS);
+      out.write("\t\t\t\t\tLegoTag.MessageBox.alert(TIP_INFO,\"error\");" + LS);
       out.write("\t\t\t\t}" + LS);
       out.write("\t\t    });" + LS);
       out.write("\t\t}\t\t" + LS);
